@@ -1,0 +1,251 @@
+package com.weldelin.user.feminera.Adapter;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.weldelin.user.feminera.Dialog.MessageDialog;
+import com.weldelin.user.feminera.Fragment.PartnerprofileFragment;
+import com.weldelin.user.feminera.Interface.OnLoadMoreListener;
+import com.weldelin.user.feminera.Pojo.Message_sent_received_sub;
+import com.weldelin.user.feminera.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Lists messages received by the user, with a trailing progress row while more are fetched; a null
+ * entry in the list stands for that progress row.
+ */
+public class MessageReceiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final Context context;
+    private final FragmentManager manager;
+    private final List<Message_sent_received_sub> received;
+    /**
+     * Refreshed on every scroll event and only read inside the scroll listener.
+     */
+    private int lastVisibleItem, totalItemCount;
+    /**
+     * Set when a load-more request fires and cleared only by setLoaded, so each page is requested
+     * once until the caller reports it has arrived.
+     */
+    private boolean isLoading;
+    private OnLoadMoreListener mOnLoadMoreListener;
+    /**
+     * Number of rows from the end at which the next page is requested.
+     */
+    private int visibleThreshold = 5;
+    public final int VIEW_ITEM = 1;
+    public final int VIEW_PROG = 0;
+
+    public MessageReceiveAdapter(Context context, RecyclerView recyclerView, FragmentManager manager, List<Message_sent_received_sub> receivedList) {
+        this.context = context;
+        this.manager = manager;
+        this.received = receivedList;
+        // Paging only works with a LinearLayoutManager; with any other layout manager no scroll
+        // listener is attached and onLoadMore is never called.
+        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
+                    totalItemCount = linearLayoutManager.getItemCount();
+                    lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+                    // Fires when the last visible row is within five rows of the end, e.g. 20
+                    // items with row 15 visible gives 20 <= 20 and triggers a load.
+                    if (!isLoading && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
+                        if (mOnLoadMoreListener != null) {
+                            mOnLoadMoreListener.onLoadMore();
+                        }
+                        // Set even when no listener is registered, so a listener attached later
+                        // gets no call until setLoaded runs.
+                        isLoading = true;
+                    }
+                }
+
+            });
+        }
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder vh;
+        System.out.println("view type...." + viewType);
+        // A null context also falls back to the progress layout, so a real message row would then
+        // be bound as a progress row.
+        if (viewType == VIEW_ITEM && context != null) {
+            System.out.println("first layout");
+            View view = LayoutInflater.from(context).inflate(R.layout.fragment_message_receive, parent, false);
+            vh = new ItemViewHolder(view);
+        } else {
+
+            System.out.println("progressbar.....");
+            // Uses the parent's context because this branch is also reached when the adapter
+            // context is null.
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bottom_progress, parent, false);
+            vh = new ProgressViewHolder(v);
+        }
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof ItemViewHolder) {
+            ((ItemViewHolder) holder).date.setText(received.get(position).getDate());
+            ((ItemViewHolder) holder).name.setText(received.get(position).getName());
+            ((ItemViewHolder) holder).userid.setText(received.get(position).getMatrimonyId());
+            // Needs a non-null context; Glide cannot be started from a null one.
+            Glide.with(context).load(received.get(position).getPhoto()).into(((ItemViewHolder) holder).image);
+            ((ItemViewHolder) holder).message.setText(received.get(position).getHeading());
+            ((ItemViewHolder) holder).tvmessagetitle.setText(received.get(position).getName() + " has send you a message.Would you like to communicate further?");
+            ((ItemViewHolder) holder).tvreadmore.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    messageDialog(received.get(position).getHeading(), received.get(position).getDescription());
+                }
+            });
+            ((ItemViewHolder) holder).tvNo.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                }
+            });
+            ((ItemViewHolder) holder).tvYes.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The dialog is shown only while a context exists; otherwise the tap is
+                    // ignored.
+                    if (context != null) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("matrimonyId", received.get(position).getMatrimonyId());
+                        MessageDialog messageDialog = MessageDialog.newInstance();
+                        messageDialog.setArguments(bundle);
+                        // The matrimonyId in the bundle tells the dialog which profile the reply
+                        // is for.
+                        messageDialog.show(manager, "");
+                    }
+                }
+            });
+            ((ItemViewHolder) holder).llMain.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // These keys are what PartnerprofileFragment reads from its arguments;
+                    // renaming one here breaks that screen.
+                    Bundle bundle = new Bundle();
+                    bundle.putString("matrimonyId", received.get(position).getMatrimonyId());
+                    bundle.putString("photo", received.get(position).getPhoto());
+                    bundle.putString("actualphoto", received.get(position).getActualphoto());
+                    bundle.putString("name", received.get(position).getName());
+                    bundle.putString("age", received.get(position).getAge());
+                    bundle.putString("height", received.get(position).getHeight());
+                    bundle.putString("location", received.get(position).getCity());
+                    bundle.putBoolean("photostatus", received.get(position).getPhotoprotectstatus());
+                    PartnerprofileFragment partnerprofileFragment = new PartnerprofileFragment();
+                    partnerprofileFragment.setArguments(bundle);
+                    // Added to the back stack so the Back button returns to this list.
+                    manager.beginTransaction().replace(R.id.fl_container, partnerprofileFragment).addToBackStack("").commit();
+                }
+            });
+        } else {
+            ((ProgressViewHolder) holder).progressBar.setIndeterminate(true);
+        }
+    }
+
+    /**
+     * Shows the full heading and description of a message. It cannot be cancelled by tapping
+     * outside, so OK is the only way to close it.
+     */
+    private void messageDialog(String heading, String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message).setTitle(heading).setCancelable(false)
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.cancel();
+                    }
+                });
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
+    }
+
+    @Override
+    public int getItemCount() {
+        return received.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // A null entry marks the loading row, so callers add null at the end while fetching and
+        // remove it once data arrives.
+        if (received.get(position) != null) {
+            return VIEW_ITEM;
+        } else {
+            return VIEW_PROG;
+        }
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
+        this.mOnLoadMoreListener = onLoadMoreListener;
+    }
+
+    /**
+     * Must be called after each page is added, otherwise no further onLoadMore calls happen.
+     */
+    public void setLoaded() {
+        isLoading = false;
+    }
+
+    public static class ProgressViewHolder extends RecyclerView.ViewHolder {
+        public ProgressBar progressBar;
+
+        public ProgressViewHolder(View v) {
+            super(v);
+            progressBar = (ProgressBar) v.findViewById(R.id.bottom_progress_bar);
+        }
+    }
+
+    /**
+     * Some of these views must exist in the item layout; findViewById returns null for a missing
+     * id and the bind step would then crash.
+     */
+    private class ItemViewHolder extends RecyclerView.ViewHolder {
+        private final CircleImageView image;
+        private final TextView name;
+        private final LinearLayout llMain;
+        private final TextView userid;
+        private final TextView date;
+        private final TextView message;
+        private final TextView tvreadmore;
+        private final RelativeLayout rlMessage;
+        private final TextView tvNo;
+        private final TextView tvYes, tvmessagetitle;
+
+        public ItemViewHolder(View view) {
+            super(view);
+            image = (CircleImageView) view.findViewById(R.id.image);
+            name = (TextView) view.findViewById(R.id.name);
+            userid = (TextView) view.findViewById(R.id.userid);
+            date = (TextView) view.findViewById(R.id.date);
+            message = (TextView) view.findViewById(R.id.message);
+            tvreadmore = (TextView) view.findViewById(R.id.tvreadmore);
+            rlMessage = (RelativeLayout) view.findViewById(R.id.rlMessage);
+            tvNo = (TextView) view.findViewById(R.id.tvNo);
+            tvYes = (TextView) view.findViewById(R.id.tvYes);
+            tvmessagetitle = (TextView) view.findViewById(R.id.tvmessagetitle);
+            llMain = (LinearLayout) view.findViewById(R.id.llMain);
+        }
+    }
+}

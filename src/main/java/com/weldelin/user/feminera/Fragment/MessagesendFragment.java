@@ -1,0 +1,194 @@
+package com.weldelin.user.feminera.Fragment;
+
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.weldelin.user.feminera.Adapter.MessageSendAdapter;
+import com.weldelin.user.feminera.Interface.OnLoadMoreListener;
+import com.weldelin.user.feminera.Interface.RetrofitInterfacetest;
+import com.weldelin.user.feminera.Pojo.Message_sent_received_main;
+import com.weldelin.user.feminera.R;
+import com.weldelin.user.feminera.Utils.StringUtils;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Shows the messages the user has sent, with the same paging scheme as the received list but using
+ * send_messsages.
+ */
+public class MessagesendFragment extends Fragment {
+
+    private RecyclerView _rvMessagesend;
+    private FragmentManager fm;
+    private SharedPreferences prefs;
+    private String idVal;
+    private Message_sent_received_main receivedMessage;
+    private MessageSendAdapter _messgesendAdapter;
+    private int currentPage;
+
+    public View onCreateView(LayoutInflater _inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View v = _inflater.inflate(R.layout.fragment_messagesend, null);
+
+        _rvMessagesend = (RecyclerView) v.findViewById(R.id.rvMessagesend);
+        _rvMessagesend.setLayoutManager(new LinearLayoutManager(getActivity()));
+        fm = getFragmentManager();
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        idVal = prefs.getString("userid", null);
+
+        if (StringUtils.isInternetAvailable(getActivity())) {
+
+            getSendMessages();
+
+        } else {
+            Toast.makeText(getActivity(), "No Internet", Toast.LENGTH_SHORT).show();
+        }
+
+        return v;
+    }
+
+    /**
+     * Always starts from page 0 and replaces the adapter, so the paging and any earlier list are
+     * discarded.
+     */
+    private void getSendMessages() {
+
+
+        System.out.println("message send.....................");
+        currentPage = 0;
+
+        ProgressDialog registerdialog = new ProgressDialog(getActivity());
+        registerdialog.setMessage("Please wait");
+        registerdialog.show();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        Retrofit _retrofit = new Retrofit.Builder().baseUrl("https://app-backend.example/api/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(builder.build())
+                .build();
+
+        RetrofitInterfacetest _interface = _retrofit.create(RetrofitInterfacetest.class);
+        Call<Message_sent_received_main> call = _interface.send_messsages(idVal, "" + currentPage);
+        call.enqueue(new Callback<Message_sent_received_main>() {
+            @Override
+            public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
+                // The dialog is closed only in onResponse, so it stays on screen when the request
+                // fails.
+                registerdialog.dismiss();
+                if (response.isSuccessful()) {
+                    System.out.println("response body val first....." + response.body().getMessage());
+
+                    if (response.body().getStatus()) {
+                        receivedMessage = response.body();
+                        _messgesendAdapter = new MessageSendAdapter(getActivity(), _rvMessagesend, fm, receivedMessage.getMessage());
+                        _rvMessagesend.setAdapter(_messgesendAdapter);
+
+                        _messgesendAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
+                            public void onLoadMore() {
+
+                                //add progress bar
+                                if (!receivedMessage.getMessage().contains(null)) {
+                                    receivedMessage.getMessage().add(null);
+                                    // Posting the refresh puts it on a later pass of the message
+                                    // queue instead of running it inside the load-more callback.
+                                    final Handler handler = new Handler();
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            _messgesendAdapter.notifyDataSetChanged();
+                                        }
+                                    });
+                                    // The page number is raised before the response comes back, so
+                                    // a failed request skips that page.
+                                    currentPage = currentPage + 1;
+
+                                    getmoreMessages(currentPage);
+                                } else {
+                                    currentPage = currentPage + 1;
+                                    getmoreMessages(currentPage);
+                                }
+
+                            }
+                        });
+
+
+                    }
+
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<Message_sent_received_main> call, Throwable t) {
+
+            }
+        });
+
+
+    }
+
+    /**
+     * The loading row is removed only once a response arrives; onFailure leaves it in the list.
+     */
+    private void getmoreMessages(int currentpage_) {
+
+        System.out.println("loadmore............lll");
+
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        Retrofit _retrofit = new Retrofit.Builder().baseUrl("https://app-backend.example/api/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(builder.build())
+                .build();
+
+        RetrofitInterfacetest _interface = _retrofit.create(RetrofitInterfacetest.class);
+        Call<Message_sent_received_main> call = _interface.send_messsages(idVal, "" + currentpage_);
+        call.enqueue(new Callback<Message_sent_received_main>() {
+            @Override
+            public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
+                // Removes every null entry, refreshing the adapter each time, so the loading row
+                // is gone even when the status is false.
+                while (receivedMessage.getMessage().contains(null)) //remove progress view
+                {
+                    receivedMessage.getMessage().remove(null);
+                    _messgesendAdapter.notifyDataSetChanged();
+                }
+
+                if (response.isSuccessful()) {
+                    System.out.println("response body val....." + response.body().getStatus());
+
+                    if (response.body().getStatus()) {
+                        Message_sent_received_main m1 = response.body();
+                        receivedMessage.getMessage().addAll(m1.getMessage());
+                        _messgesendAdapter.notifyDataSetChanged();
+                        // Lets the adapter call onLoadMore again; a false status or a failed
+                        // request leaves this unset.
+                        _messgesendAdapter.setLoaded();
+                    }
+
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<Message_sent_received_main> call, Throwable t) {
+
+            }
+        });
+    }
+}

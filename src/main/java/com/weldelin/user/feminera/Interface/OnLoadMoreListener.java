@@ -1,0 +1,5 @@
+package com.weldelin.user.feminera.Interface;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
