@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera;
 
 import android.content.SharedPreferences;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -51,7 +52,7 @@ public class Profile_list extends Fragment {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api-host.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

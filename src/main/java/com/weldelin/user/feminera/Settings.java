@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -61,7 +62,7 @@ public class Settings extends Fragment implements View.OnClickListener {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
                     Retrofit retrofit = new Retrofit.Builder()
-                            .baseUrl("http://api-host.example/api/")
+                            .baseUrl(Constants.BASE_URL)
                             .addConverterFactory(GsonConverterFactory.create())
                             .client(builder.build())
                             .build();

@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -415,7 +416,7 @@ public class education extends Fragment implements View.OnClickListener{
         userId = prefs.getString("userid",null);
 
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-        final Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api-host.example/api/").addConverterFactory(GsonConverterFactory.create()).client(okHttpClientBuilder.build()).build();
+        final Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL).addConverterFactory(GsonConverterFactory.create()).client(okHttpClientBuilder.build()).build();
         RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
 
         // employed-in is sent as the index picked in the dialog, not as its text
@@ -467,7 +468,7 @@ public class education extends Fragment implements View.OnClickListener{
         dialog.setMessage("please wait");
         dialog.show();
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-        final Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api-host.example/api/").addConverterFactory(GsonConverterFactory.create()).client(okHttpClientBuilder.build()).build();
+        final Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL).addConverterFactory(GsonConverterFactory.create()).client(okHttpClientBuilder.build()).build();
         RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
         Call<Education> call = retrofitInterface.education(userId);
         call.enqueue(new Callback<Education>() {

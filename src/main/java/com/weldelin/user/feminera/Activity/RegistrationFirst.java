@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Activity;
 
 import android.app.DatePickerDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -264,7 +265,7 @@ public class RegistrationFirst extends AppCompatActivity implements View.OnClick
         }catch (Exception e){}
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit client = new Retrofit.Builder()
-                .baseUrl("http://service.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
@@ -439,7 +440,7 @@ public class RegistrationFirst extends AppCompatActivity implements View.OnClick
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit client = new Retrofit.Builder()
-                .baseUrl("http://service.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
@@ -492,7 +493,7 @@ public class RegistrationFirst extends AppCompatActivity implements View.OnClick
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit client = new Retrofit.Builder()
-                .baseUrl("http://service.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Activity;
 
 import android.app.AlertDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -110,8 +111,8 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
     private Spinner Residing_city;
     private Realm realm;
 // urls
-    public static final String MERCHANTID = "YOUR_MERCHANT_ID",ACCESSCODE ="YOUR_ACCESS_CODE", REDIRECTURL = "http://wedlock.example/api/ccavenue_response.aspx", CANCELURL = "http://wedlock.example/api/ccavenue_response.aspx",
-            RSAKEYURL = "http://wedlock.example/api/GetRSA.aspx";
+    public static final String MERCHANTID = "YOUR_MERCHANT_ID",ACCESSCODE ="YOUR_ACCESS_CODE", REDIRECTURL = Constants.BASE_URL + "ccavenue_response.aspx", CANCELURL = Constants.BASE_URL + "ccavenue_response.aspx",
+            RSAKEYURL = Constants.BASE_URL + "GetRSA.aspx";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -573,7 +574,7 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://wedlock.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
@@ -1121,7 +1122,7 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
         showProgressDialog();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://wedlock.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
@@ -1173,7 +1174,7 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
         dialog.show();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://wedlock.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Adapter;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -211,7 +212,7 @@ public class IntrestRecieveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         OkHttpClient.Builder okHttpClientBuilder= new OkHttpClient.Builder();
 
-        Retrofit retrofit= new Retrofit.Builder().baseUrl("http://app-backend.example/api/")
+        Retrofit retrofit= new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClientBuilder.build())
                 .build();

@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Adapter;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -227,7 +228,7 @@ public class ProfileMatchesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // A new client and Retrofit instance are built on every shortlist click.
                     OkHttpClient.Builder okhttpb = new OkHttpClient.Builder();
                     Retrofit retrofit = new Retrofit.Builder()
-                            .baseUrl("https://backend.example/api/")
+                            .baseUrl(Constants.BASE_URL)
                             .addConverterFactory(GsonConverterFactory.create())
                             .client(okhttpb.build())
                             .build();

@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Adapter;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -268,7 +269,7 @@ public class RequestreceiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         pd.show(); // Display Progress Dialog
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

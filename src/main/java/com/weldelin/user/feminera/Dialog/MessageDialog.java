@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Dialog;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -114,7 +115,7 @@ public class MessageDialog extends DialogFragment {
         dialog.show();
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://service.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Fragment;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -50,7 +51,7 @@ private  EditText country_living_in;
     private  Button  save;
     private  EditText mobile_no,land_line,house_name,locality,post_office,location,land_mark,village,taluk;
     private CountryMain countryRes;
-    private com. git. user. feminera. Dialog.CountryDialog.selection itemselection;
+    private CountryDialog.selection itemselection;
     private StateDialog.selection statedialog;
     /**
      * Ids of the current picks. Picking a higher level clears the lower ones, so an area id never
@@ -59,7 +60,7 @@ private  EditText country_living_in;
     private String country_id="",state_id="",area_id="";
     private Country selectedCountry;
     private String key="";
-    private com. git. user. feminera. Dialog.SubCountryDialog.selection subcountrydialog;
+    private SubCountryDialog.selection subcountrydialog;
     /**
      * State id set by the sub-country dialog. getCity checks this field and sendContactDetails
      * sends it; state_id is only logged.
@@ -93,7 +94,7 @@ private  EditText country_living_in;
         realm = RealmController.with(this.getActivity()).getRealm();
         // CountryDialog handles country, state and area keys. getCountry always passes key
         // "country", so in this class only the first branch runs from a click.
-        itemselection=new com. git. user. feminera. Dialog.CountryDialog.selection() {
+        itemselection=new CountryDialog.selection() {
             @Override
             public void selection(String sf, String id, String key) {
                 // A new country empties the state and city text and ids, because they belong to
@@ -128,7 +129,7 @@ private  EditText country_living_in;
         };
         // Runs when a state is picked from the selected country's states. It clears the city,
         // because areas belong to the state.
-        subcountrydialog=new com. git. user. feminera. Dialog.SubCountryDialog.selection() {
+        subcountrydialog=new SubCountryDialog.selection() {
             @Override
             public void selection(String sf, String id, String key) {
                 Residing_state.setText(sf);
@@ -227,7 +228,7 @@ private  EditText country_living_in;
             dialog.setMessage("Loading.");
             dialog.show();
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://app.example/api/").
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL).
                    addConverterFactory(GsonConverterFactory.create())
                    .client(builder.build())
                    .build();
@@ -406,7 +407,7 @@ private  EditText country_living_in;
         dialog.setMessage("please wait");
         dialog.show();
         OkHttpClient.Builder builder=new OkHttpClient.Builder();
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("https://app.example/api/").
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(Constants.BASE_URL).
                 addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
@@ -457,7 +458,7 @@ private  EditText country_living_in;
         dialog.setMessage("Loading.");
         dialog.show();
         OkHttpClient.Builder builder=new OkHttpClient.Builder();
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("https://app.example/api/").
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(Constants.BASE_URL).
                 addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Fragment;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -79,7 +80,7 @@ public class HobbiesFragment extends Fragment implements View.OnClickListener {
         progressDialog.show();
         OkHttpClient.Builder okhttpclientbuilder= new OkHttpClient.Builder();
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://profile-service.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okhttpclientbuilder.build());
         Retrofit retrofit = builder.build();
@@ -120,7 +121,7 @@ public class HobbiesFragment extends Fragment implements View.OnClickListener {
         progressDialog.show();
         OkHttpClient.Builder okhttpclientbuilder = new OkHttpClient.Builder();
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://profile-service.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okhttpclientbuilder.build());
         Retrofit retrofit = builder.build();

@@ -52,9 +52,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HomeFragment extends Fragment implements View.OnClickListener {
     public static final String ACCESSCODE = "YOUR_ACCESS_CODE";
     public static final String MERCHANTID = "YOUR_MERCHANT_ID";
-    public static final String CANCELURL = "http://app.example/api/ccavenue_response.aspx";
-    public static final String REDIRECTURL = "http://app.example/api/ccavenue_response.aspx";
-    public static final String RSAKEYURL = "http://app.example/api/GetRSA.aspx";
+    public static final String CANCELURL = Constants.BASE_URL + "ccavenue_response.aspx";
+    public static final String REDIRECTURL = Constants.BASE_URL + "ccavenue_response.aspx";
+    public static final String RSAKEYURL = Constants.BASE_URL + "GetRSA.aspx";
     private ImageView edit;
     private TextView tvPackagename, tvPrice, tvvaliditytext, contactsviewed, expairydate;
     private LinearLayout llPackage, llExpaired;
@@ -166,7 +166,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-                Retrofit retrofit = new Retrofit.Builder().baseUrl("http://app.example/api/")
+                Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(httpClient.build()).build();
                 RetrofitInterface retrofit_interface =     retrofit.create(RetrofitInterface.class);
@@ -295,7 +295,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         client.connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://app.example/api/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.build()).build();
         RetrofitInterface retrofit_interface = retrofit.create(RetrofitInterface.class);
@@ -394,7 +394,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         httpClient.connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://app.example/api/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build()).build();
         RetrofitInterface retrofit_interface = retrofit.create(RetrofitInterface.class);
@@ -458,7 +458,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             intrestRecieved.getInterestreceived().remove(null);
         }
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://app.example/api/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build()).build();
         RetrofitInterface retrofit_interface = retrofit.create(RetrofitInterface.class);

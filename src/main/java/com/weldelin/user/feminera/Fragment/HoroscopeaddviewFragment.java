@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Fragment;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public class HoroscopeaddviewFragment extends Fragment {
         dialog.show();
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://service.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

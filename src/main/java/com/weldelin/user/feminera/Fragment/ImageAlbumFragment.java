@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Fragment;
 
 import android.content.SharedPreferences;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -46,7 +47,7 @@ public class ImageAlbumFragment extends Fragment {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://service.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Fragment;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -141,7 +142,7 @@ public class InboxFragment extends Fragment {
         registerdialog.setMessage("Please wait");
         registerdialog.show();
         final okhttp3.OkHttpClient.Builder built = new okhttp3.OkHttpClient.Builder();
-        Retrofit retclient = new Retrofit.Builder().baseUrl("http://app-server.example/api/")
+        Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
         RetrofitInterfacetest retapi = retclient.create(RetrofitInterfacetest.class);
         Call<Message_sent_received_main> calllabc = retapi.receive_messsages(idVal, currentPage + "");
@@ -193,7 +194,7 @@ public class InboxFragment extends Fragment {
 //on sucess appends the received messages to the adapter's list.
     private void getmoreMessages(int currentPage) {
         final okhttp3.OkHttpClient.Builder built = new okhttp3.OkHttpClient.Builder();
-        Retrofit retclient = new Retrofit.Builder().baseUrl("http://app-server.example/api/")
+        Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
         RetrofitInterfacetest retapi = retclient.create(RetrofitInterfacetest.class);
         Call<Message_sent_received_main> calllabc = retapi.receive_messsages(idVal, currentPage + "");
@@ -239,7 +240,7 @@ public class InboxFragment extends Fragment {
         registerdialog.setMessage("Please wait");
         registerdialog.show();
         final okhttp3.OkHttpClient.Builder built = new okhttp3.OkHttpClient.Builder();
-        Retrofit retclient = new Retrofit.Builder().baseUrl("http://app-server.example/api/")
+        Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
         RetrofitInterfacetest retapi = retclient.create(RetrofitInterfacetest.class);
         Call<Message_sent_received_main> calllabc = retapi.send_messsages(idVal, currentPage + "");
@@ -289,7 +290,7 @@ public class InboxFragment extends Fragment {
 
     private void getmoresendMessages(int currentPage) {
         final okhttp3.OkHttpClient.Builder built = new okhttp3.OkHttpClient.Builder();
-        Retrofit retclient = new Retrofit.Builder().baseUrl("http://app-server.example/api/")
+        Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
         RetrofitInterfacetest retapi = retclient.create(RetrofitInterfacetest.class);
         Call<Message_sent_received_main> calllabc = retapi.send_messsages(idVal, currentPage + "");

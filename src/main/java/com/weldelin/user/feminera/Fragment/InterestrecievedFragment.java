@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Fragment;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -61,7 +62,7 @@ public class InterestrecievedFragment extends Fragment {
         registerdialog.setMessage("Please wait");
         registerdialog.show();
         final okhttp3.OkHttpClient.Builder built = new okhttp3.OkHttpClient.Builder();
-        Retrofit retclient = new Retrofit.Builder().baseUrl("http://app-server.example/api/")
+        Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
         RetrofitInterface retapi = retclient.create(RetrofitInterface.class);
         Call<Interest_sent_received_main> calllabc = retapi.receive_interest(idVal, currentPage + "");
@@ -111,7 +112,7 @@ public class InterestrecievedFragment extends Fragment {
 
         }
         final okhttp3.OkHttpClient.Builder built = new okhttp3.OkHttpClient.Builder();
-        Retrofit retclient = new Retrofit.Builder().baseUrl("http://app-server.example/api/")
+        Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
         RetrofitInterface retapi = retclient.create(RetrofitInterface.class);
         Call<Interest_sent_received_main> calllabc = retapi.receive_interest(idVal, currentPage + "");

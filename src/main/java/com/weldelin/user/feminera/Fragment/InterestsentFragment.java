@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Fragment;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -58,7 +59,7 @@ public class InterestsentFragment extends Fragment {
         registerdialog.show();
 //the above code the progress dialog is created and shown to the user while the data is being retrieved from the server.
         final okhttp3.OkHttpClient.Builder built = new okhttp3.OkHttpClient.Builder();
-        Retrofit retclient = new Retrofit.Builder().baseUrl("http://app-server.example/api/")
+        Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
         RetrofitInterface retapi = retclient.create(RetrofitInterface.class);
         Call<Interest_sent_received_main> calllabc = retapi.send_interest(idVal, currentPage + "");
@@ -120,7 +121,7 @@ public class InterestsentFragment extends Fragment {
 //the above code first removes all null elements from intrestRecieved.getInterestsent().
 // Then it creates a Retrofit object by setting base URL and adding GsonConverterFactory and building an OkHttpClient object.
 // After that, it creates a RetrofitInterface object and calls send_interest method with parameters idVal and currentPage.
-        Retrofit retclient = new Retrofit.Builder().baseUrl("http://app-server.example/api/")
+        Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
         RetrofitInterface retapi = retclient.create(RetrofitInterface.class);
         Call<Interest_sent_received_main> calllabc = retapi.send_interest(idVal, currentPage + "");

@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Fragment;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -79,7 +80,7 @@ public class MessagereceiveFragment extends Fragment {
         registerdialog.setMessage("Please wait");
         registerdialog.show();
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        Retrofit _retrofit = new Retrofit.Builder().baseUrl("https://app-backend.example/api/")
+        Retrofit _retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
@@ -146,7 +147,7 @@ public class MessagereceiveFragment extends Fragment {
             receivedMessage.getMessage().remove(null);
 
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        Retrofit _retrofit = new Retrofit.Builder().baseUrl("https://app-backend.example/api/")
+        Retrofit _retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

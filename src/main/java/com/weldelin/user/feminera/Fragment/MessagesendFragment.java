@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Fragment;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -78,7 +79,7 @@ public class MessagesendFragment extends Fragment {
         registerdialog.setMessage("Please wait");
         registerdialog.show();
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        Retrofit _retrofit = new Retrofit.Builder().baseUrl("https://app-backend.example/api/")
+        Retrofit _retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
@@ -151,7 +152,7 @@ public class MessagesendFragment extends Fragment {
         System.out.println("loadmore............lll");
 
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        Retrofit _retrofit = new Retrofit.Builder().baseUrl("https://app-backend.example/api/")
+        Retrofit _retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Fragment;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -283,7 +284,7 @@ public class PartnerFragment extends Fragment implements View.OnClickListener {
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://partners.example/api/").addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(Constants.BASE_URL).addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
         RetrofitInterface retroService=retrofit.create(RetrofitInterface.class);
         Call<MainCast> call = retroService.viewCast(religionid);
         call.enqueue(new Callback<MainCast>() {
@@ -325,7 +326,7 @@ public class PartnerFragment extends Fragment implements View.OnClickListener {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
 
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://partners.example/api/").addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(Constants.BASE_URL).addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
         RetrofitInterface retroService=retrofit.create(RetrofitInterface.class);
         Call<Religion> call = retroService.viewReligeon();
         call.enqueue(new Callback<Religion>() {
@@ -391,7 +392,7 @@ public class PartnerFragment extends Fragment implements View.OnClickListener {
             String age1=age.getText().toString()+" To "+ toage.getText().toString();
             String height1=height.getText().toString()+" To "+toheight.getText().toString();
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            Retrofit retrofit=new Retrofit.Builder().baseUrl("http://partners.example/api/").addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
+            Retrofit retrofit=new Retrofit.Builder().baseUrl(Constants.BASE_URL).addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
             RetrofitInterfacetest retroService=retrofit.create(RetrofitInterfacetest.class);
 
             Call<Educations> call = retroService.partner_add(userId,status,age1,height1,pstatus,subcast.getText().toString(),Maincaste.getText().toString(),religion.getText().toString(),star.getText().toString(),residing_state.getText().toString(),residing_district.getText().toString(),residing_country.getText().toString(),about_partner.getText().toString());
@@ -741,7 +742,7 @@ else{
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
 
-        retrofit2.Retrofit retrofit=new retrofit2.Retrofit.Builder().baseUrl("http://partners.example/api/").addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
+        retrofit2.Retrofit retrofit=new retrofit2.Retrofit.Builder().baseUrl(Constants.BASE_URL).addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
         RetrofitInterface retroService=retrofit.create(RetrofitInterface.class);
 
         Call<Partner> call = retroService.partner(userId);
@@ -838,7 +839,7 @@ else{
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
 
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://partners.example/api/").addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(Constants.BASE_URL).addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
         RetrofitInterface retroService=retrofit.create(RetrofitInterface.class);
         Call<CountryMain> call = retroService.country();
         call.enqueue(new Callback<CountryMain>() {

@@ -115,7 +115,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         Retrofit retrofitAD = new Retrofit.Builder()
-                .baseUrl("http://api.profiles.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.build())
                 .build();
@@ -475,7 +475,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         Retrofit retrofitAD = new Retrofit.Builder()
-                .baseUrl("http://api.profiles.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.build())
                 .build();
@@ -515,7 +515,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         Retrofit retrofitAD = new Retrofit.Builder()
-                .baseUrl("http://api.profiles.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.build())
                 .build();
@@ -558,7 +558,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
         dialog.show();
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         Retrofit retrofitAD = new Retrofit.Builder()
-                .baseUrl("http://api.profiles.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.build())
                 .build();
@@ -594,7 +594,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         Retrofit retrofitAD = new Retrofit.Builder()
-                .baseUrl("http://api.profiles.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.build())
                 .build();
@@ -658,7 +658,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         Retrofit retrofitAD = new Retrofit.Builder()
-                .baseUrl("http://api.profiles.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.build())
                 .build();
@@ -688,7 +688,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         Retrofit retrofitAD = new Retrofit.Builder()
-                .baseUrl("http://api.profiles.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.build())
                 .build();
@@ -779,7 +779,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         Retrofit retrofitAD = new Retrofit.Builder()
-                .baseUrl("http://api.profiles.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.build())
                 .build();
@@ -846,7 +846,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         Retrofit retrofitAD = new Retrofit.Builder()
-                .baseUrl("http://api.profiles.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.build())
                 .build();
@@ -1017,7 +1017,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         Retrofit retrofitAD = new Retrofit.Builder()
-                .baseUrl("http://api.profiles.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client.build())
                 .build();

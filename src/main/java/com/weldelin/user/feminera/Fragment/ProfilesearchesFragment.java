@@ -100,7 +100,7 @@ public class ProfilesearchesFragment extends Fragment{
         registerdialog.show();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://profiles-api.example/api/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
@@ -170,7 +170,7 @@ public class ProfilesearchesFragment extends Fragment{
     private void getmoreMessages(int currentPage) {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://profiles-api.example/api/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

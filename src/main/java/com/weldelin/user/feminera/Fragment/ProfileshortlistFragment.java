@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Fragment;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -82,7 +83,7 @@ public class ProfileshortlistFragment extends Fragment{
         registerdialog.show();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://profiles-api.example/api/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
@@ -159,7 +160,7 @@ public class ProfileshortlistFragment extends Fragment{
         }
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://profiles-api.example/api/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Fragment;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -733,7 +734,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
         // getCast repeat the same setup.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://search-service.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
@@ -778,7 +779,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
         dialog.show();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://search-service.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
@@ -823,7 +824,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
         dialog.show();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://search-service.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

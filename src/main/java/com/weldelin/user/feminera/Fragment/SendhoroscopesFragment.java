@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Fragment;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -149,19 +150,19 @@ public class SendhoroscopesFragment extends Fragment implements View.OnClickList
                 images=adapter.getURLS();
             }
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("http://app-backend.example/api/")
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
             RetrofitInterface TmpInterface = retrofit.create(RetrofitInterface.class);
             MultipartBody.Builder body = new MultipartBody.Builder();
             body.setType(MultipartBody.FORM);
             body.addFormDataPart("id", userId);
-            body.addFormDataPart("password", "");
+            body.addFormDataPart("password", password());
             for (int i = 0; i < images.size(); i++) {
                 System.out.println("images....."+images.get(i));
                 File file = new File(images.get(i));
                 body.addFormDataPart("file[]", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
             }
-            TmpInterface.horoscope_add(body.build()).enqueue(new Callback<InterestSendResponse>() {
+            upload(TmpInterface, body.build()).enqueue(new Callback<InterestSendResponse>() {
                 @Override
                 public void onResponse(Call<InterestSendResponse> call, Response<InterestSendResponse> response) {
                     registerdialog.dismiss();
@@ -189,5 +190,14 @@ public class SendhoroscopesFragment extends Fragment implements View.OnClickList
             {
                 Toast.makeText(getActivity(), "Please add images to upload", Toast.LENGTH_SHORT).show();
             }
+    }
+
+    /** The upload call; AddimagesFragment sends the same form to photo_add.aspx. */
+    protected Call<InterestSendResponse> upload(RetrofitInterface api, MultipartBody body) {
+        return api.horoscope_add(body);
+    }
+
+    protected String password() {
+        return "";
     }
 }

@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Fragment;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -53,7 +54,7 @@ public class ViewMemberFragment extends Fragment {
         showProgressDialog();
         currentPage=0;
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://app-backend.example/api/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
         RetrofitInterface TmpInterface = retrofit.create(RetrofitInterface.class);
         TmpInterface.view_Members(userid,""+currentPage).enqueue(new Callback<ViewedMember>() {
@@ -108,7 +109,7 @@ public class ViewMemberFragment extends Fragment {
 
         }
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://app-backend.example/api/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
         RetrofitInterface TmpInterface = retrofit.create(RetrofitInterface.class);
         TmpInterface.view_Members(userid,""+currentPage).enqueue(new Callback<ViewedMember>() {

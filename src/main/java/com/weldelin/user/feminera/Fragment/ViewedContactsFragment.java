@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Fragment;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -52,7 +53,7 @@ public class ViewedContactsFragment extends Fragment {
         showProgressDialog();
        currentPage=0;
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://app-backend.example/api/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
         RetrofitInterface TmpInterface = retrofit.create(RetrofitInterface.class);
         TmpInterface.view_Contacts(userid,""+currentPage).enqueue(new Callback<ViewedContacts>() {
@@ -107,7 +108,7 @@ public class ViewedContactsFragment extends Fragment {
 
         }
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://app-backend.example/api/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
         RetrofitInterface TmpInterface = retrofit.create(RetrofitInterface.class);
         TmpInterface.view_Contacts(userid,""+currentPage).enqueue(new Callback<ViewedContacts>() {

@@ -1,6 +1,7 @@
 package com.weldelin.user.feminera.Fragment;
 
 import android.app.ProgressDialog;
+import com.weldelin.user.feminera.Utils.Constants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -102,7 +103,7 @@ public class privacysettingFragment extends Fragment {
                 .readTimeout(30, TimeUnit.SECONDS);
 
         Retrofit adapter = new Retrofit.Builder()
-                .baseUrl("http://app-service.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();
@@ -146,7 +147,7 @@ public class privacysettingFragment extends Fragment {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         Retrofit adapter = new Retrofit.Builder()
-                .baseUrl("http://app-service.example/api/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

@@ -1,0 +1,84 @@
+package com.weldelin.user.feminera.Pojo;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Message_sent_received_sub {
+    @SerializedName("date")
+    @Expose
+    private String date;
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("matrimony_id")
+    @Expose
+    private String matrimonyId;
+    @SerializedName("photo")
+    @Expose
+    private String photo;
+    @SerializedName("actualphoto")
+    @Expose
+    private String actualphoto;
+    @SerializedName("age")
+    @Expose
+    private String age;
+    @SerializedName("height")
+    @Expose
+    private String height;
+    @SerializedName("city")
+    @Expose
+    private String city;
+    @SerializedName("heading")
+    @Expose
+    private String heading;
+    @SerializedName("description")
+    @Expose
+    private String description;
+    @SerializedName("photoprotectstatus")
+    @Expose
+    private Boolean photoprotectstatus;
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMatrimonyId() {
+        return matrimonyId;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public String getActualphoto() {
+        return actualphoto;
+    }
+
+    public String getAge() {
+        return age;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getHeading() {
+        return heading;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Boolean getPhotoprotectstatus() {
+        return photoprotectstatus;
+    }
+}
