@@ -1,56 +1,27 @@
 package com.weldelin.user.feminera.Adapter;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
+import com.weldelin.user.feminera.Pojo.Caste;
 import com.weldelin.user.feminera.Pojo.MainCast;
-import com.weldelin.user.feminera.R;
 
 /**
  * Lists names in a dialog and reports the tapped row as (name, id).
  */
-public class DialogCasteAdapter extends RecyclerView.Adapter<DialogCasteAdapter.ViewHolder> {
+public class DialogCasteAdapter extends NameListAdapter<Caste> {
 
-    private MainCast names_id;
     countryselection counryVal;
 
     public DialogCasteAdapter(MainCast names_id) {
-        this.names_id = names_id;
+        super(names_id.getCaste());
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_layout, parent, false);
-        return new ViewHolder(v);
+    String name(Caste row) {
+        return row.getName();
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.textViewName.setText(names_id.getCaste().get(position).getName());
-        holder.textViewName.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                counryVal.country(names_id.getCaste().get(position).getName(), names_id.getCaste().get(position).getId());
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return names_id.getCaste().size();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-
-        TextView textViewName;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            textViewName = (TextView) itemView.findViewById(R.id.textViewName);
-        }
+    void picked(Caste row) {
+        counryVal.country(row.getName(), row.getId());
     }
 
     public void setCasteselection(countryselection country_selection) {

@@ -1,61 +1,31 @@
 package com.weldelin.user.feminera.Adapter;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.weldelin.user.feminera.Pojo.Country;
-import com.weldelin.user.feminera.R;
+import com.weldelin.user.feminera.Pojo.State;
 
 /**
  * Lists names in a dialog and reports the tapped row as (name, id).
  */
-public class DialogCountrySubAdapter extends RecyclerView.Adapter<DialogCountrySubAdapter.ViewHolder> {
+public class DialogCountrySubAdapter extends NameListAdapter<State> {
 
-    private Country names_id;
     countryselection counryVal;
 
     public DialogCountrySubAdapter(Country names_id) {
-        this.names_id = names_id;
+        super(names_id.getStates());
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_layout, parent, false);
-        return new ViewHolder(v);
+    String name(State row) {
+        return row.getName();
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.textViewName.setText(names_id.getStates().get(position).getName());
-        holder.textViewName.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                counryVal.country(names_id.getStates().get(position).getName(), names_id.getStates().get(position).getId());
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return names_id.getStates().size();
+    void picked(State row) {
+        counryVal.country(row.getName(), row.getId());
     }
 
     public void filterList(Country filterdNames) {
-        this.names_id = filterdNames;
-        notifyDataSetChanged();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-
-        TextView textViewName;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            textViewName = (TextView) itemView.findViewById(R.id.textViewName);
-        }
+        setRows(filterdNames.getStates());
     }
 
     public void setCountryselection(countryselection country_selection) {

@@ -1,61 +1,31 @@
 package com.weldelin.user.feminera.Adapter;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
+import com.weldelin.user.feminera.Pojo.Area;
 import com.weldelin.user.feminera.Pojo.State;
-import com.weldelin.user.feminera.R;
 
 /**
  * Lists names in a dialog and reports the tapped row as (name, id).
  */
-public class DialogStateAdapter extends RecyclerView.Adapter<DialogStateAdapter.ViewHolder> {
+public class DialogStateAdapter extends NameListAdapter<Area> {
 
-    private State names_id;
     countryselection counryVal;
 
     public DialogStateAdapter(State names_id) {
-        this.names_id = names_id;
+        super(names_id.getArea());
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_layout, parent, false);
-        return new ViewHolder(v);
+    String name(Area row) {
+        return row.getName();
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.textViewName.setText(names_id.getArea().get(position).getName());
-        holder.textViewName.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                counryVal.country(names_id.getArea().get(position).getName(), names_id.getArea().get(position).getId());
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return names_id.getArea().size();
+    void picked(Area row) {
+        counryVal.country(row.getName(), row.getId());
     }
 
     public void filterList(State filterdNames) {
-        this.names_id = filterdNames;
-        notifyDataSetChanged();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-
-        TextView textViewName;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            textViewName = (TextView) itemView.findViewById(R.id.textViewName);
-        }
+        setRows(filterdNames.getArea());
     }
 
     public void setCountryselection(countryselection country_selection) {

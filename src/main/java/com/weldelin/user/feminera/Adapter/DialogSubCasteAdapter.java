@@ -1,58 +1,28 @@
 package com.weldelin.user.feminera.Adapter;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.weldelin.user.feminera.Pojo.Subcaste;
-import com.weldelin.user.feminera.R;
 
 import java.util.List;
 
 /**
  * Lists names in a dialog and reports the tapped row as (name, id).
  */
-public class DialogSubCasteAdapter extends RecyclerView.Adapter<DialogSubCasteAdapter.ViewHolder> {
+public class DialogSubCasteAdapter extends NameListAdapter<Subcaste> {
 
-    private List<Subcaste> names_id;
     countryselection counryVal;
 
     public DialogSubCasteAdapter(List<Subcaste> names_id) {
-        this.names_id = names_id;
+        super(names_id);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_layout, parent, false);
-        return new ViewHolder(v);
+    String name(Subcaste row) {
+        return row.getName();
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.textViewName.setText(names_id.get(position).getName());
-        holder.textViewName.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                counryVal.country(names_id.get(position).getName(), names_id.get(position).getId());
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return names_id.size();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-
-        TextView textViewName;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            textViewName = (TextView) itemView.findViewById(R.id.textViewName);
-        }
+    void picked(Subcaste row) {
+        counryVal.country(row.getName(), row.getId());
     }
 
     public void setCasteselection(countryselection country_selection) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -16,36 +16,17 @@ import java.util.List;
 /**
  * GridView cells showing each photo image, loaded from its URL.
  */
-public class ImageAdapterGridView extends BaseAdapter {
-
-    private final Context context;
-    private final List<Photosub> list;
+public class ImageAdapterGridView extends ArrayAdapter<Photosub> {
 
     public ImageAdapterGridView(Context context, List<Photosub> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, R.layout.image_item, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.image_item, parent, false);
-        Glide.with(context).load(list.get(position).getPhoto()).into((ImageView) view.findViewById(R.id.image));
+                : LayoutInflater.from(getContext()).inflate(R.layout.image_item, parent, false);
+        Glide.with(getContext()).load(getItem(position).getPhoto()).into((ImageView) view.findViewById(R.id.image));
         return view;
     }
 }
