@@ -388,7 +388,7 @@ public class RegistrationFirst extends AppCompatActivity implements View.OnClick
                 marritalstatus.add("Unmarried");
                 marritalstatus.add("Widow/Widower");
                 marritalstatus.add("Divorced");
-                marritalstatus.add("Seperated");
+                marritalstatus.add("Separated");
                 bundle.putString("key","maritial");
                 bundle.putStringArrayList("listValue", marritalstatus);
                 maritaldialog.setArguments(bundle);
