@@ -95,6 +95,8 @@ public class IntrestSentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemViewHolder.date.setText(received.get(position).getDate());
             itemViewHolder.name.setText(received.get(position).getName());
             itemViewHolder.userid.setText(received.get(position).getMatrimonyId());
+            String status = received.get(position).getInterestStatus();
+            itemViewHolder.tvinteresesttitle.setText("1".equals(status) ? "Interest Accepted" : "2".equals(status) ? "Interest Rejected" : "Interest sent");
 
             Glide.with(context)
                     .load(received.get(position).getPhoto())

@@ -105,6 +105,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         reInterest.setOnClickListener(this);
         btn_viewProfile.setOnClickListener(this);
         tvRequest.setOnClickListener(this);
+        llinterest.setOnClickListener(this);
     }
 
     private void Initialize_components(View v) {
@@ -274,6 +275,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tvRequest:
                 getFragmentManager().beginTransaction().replace(R.id.fl_container, new RequestreceiveFragment()).addToBackStack("").commit();
+                break;
+            case R.id.llinterest:
+                getFragmentManager().beginTransaction().replace(R.id.fl_container, new InterestrecievedFragment()).addToBackStack("").commit();
                 break;
         }
     }
