@@ -217,7 +217,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 intent.putExtra("merchant_id", ServiceUtility.chkNull(MERCHANTID).toString().trim());
                 intent.putExtra("order_id", ServiceUtility.chkNull(ORDERID).toString().trim());
                 intent.putExtra("currency", ServiceUtility.chkNull("INR").toString().trim());
-                intent.putExtra("amount", "1");
+                intent.putExtra("amount", amount);
                 intent.putExtra("redirect_url", ServiceUtility.chkNull(REDIRECTURL).toString().trim());
                 intent.putExtra("cancel_url", ServiceUtility.chkNull(CANCELURL).toString().trim());
                 intent.putExtra("rsa_key_url", ServiceUtility.chkNull(RSAKEYURL).toString().trim());
