@@ -484,6 +484,7 @@ public class education extends Fragment implements View.OnClickListener{
                     // This raw value is overwritten just below when it is one of the known indices
                     // "0" to "7".
                     employedin.setText(response.body().getEducation().get(0).getEmployedIn());
+                    empposition=response.body().getEducation().get(0).getEmployedIn();
                     levelof_employment.setText(response.body().getEducation().get(0).getLevelOfEmployement());
                     company_currently_working.setText(response.body().getEducation().get(0).getCompany());
                     occupation1.setText(response.body().getEducation().get(0).getOccupation());

@@ -804,8 +804,8 @@ public class BasicinfoFragment extends Fragment implements View.OnClickListener 
             jadhagam = "0";
         } else if (suddha_jadhagam.getText().toString().equalsIgnoreCase("No")) {
             jadhagam = "1";
-        } else if (suddha_jadhagam.getText().toString().equalsIgnoreCase("Don't No")) {
-            jadhagam = "1";
+        } else if (suddha_jadhagam.getText().toString().equalsIgnoreCase("Don't Know")) {
+            jadhagam = "2";
         } else {
             jadhagam = "";
         }
@@ -1278,7 +1278,7 @@ public class BasicinfoFragment extends Fragment implements View.OnClickListener 
                         } else if (response.body().getBasic().get(0).getJadhakam().equalsIgnoreCase("1")) {
                             suddha_jadhagam.setText("No");
                         } else if (response.body().getBasic().get(0).getJadhakam().equalsIgnoreCase("2")) {
-                            suddha_jadhagam.setText("Don't No");
+                            suddha_jadhagam.setText("Don't Know");
                         }
                     }
                     if(response.body().getBasic().get(0).getEating()!=null)

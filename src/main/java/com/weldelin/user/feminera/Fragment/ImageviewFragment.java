@@ -122,9 +122,7 @@ public class ImageviewFragment extends Fragment {
                                     .override(100, 100)
                                     .into(image);
                             SharedPreferences.Editor editor = prefs.edit();
-                            // This saves toString() of the last entry rather than its getPhoto()
-                            // value, so "photo" holds whatever that object's string form is.
-                            editor.putString("photo", response.body().getPhotos().get(response.body().getPhotos().size() - 1).toString());
+                            editor.putString("photo", response.body().getPhotos().get(0).getPhoto());
                             // commit() writes synchronously on the main thread; apply() would
                             // write in the background.
                             editor.commit();

@@ -770,7 +770,7 @@ else{
                     }
                     if(response.body().getPartner().get(0).getAge()!=null){
                         if(response.body().getPartner().get(0).getAge().contains("To")){
-                            String[] partsage = response.body().getPartner().get(0).getAge().split("To");
+                            String[] partsage = response.body().getPartner().get(0).getAge().split("\\s*To\\s*");
                             String age_1=partsage[0];
                             String age_2=partsage[1];
                             age.setText(age_1);
@@ -785,7 +785,7 @@ else{
                     }
                     if(response.body().getPartner().get(0).getHeight()!=null){
                         if(response.body().getPartner().get(0).getHeight().contains("To")){
-                            String[] partsheight = response.body().getPartner().get(0).getHeight().split("To");
+                            String[] partsheight = response.body().getPartner().get(0).getHeight().split("\\s*To\\s*");
                             String height_1=partsheight[0];
                             String height_2=partsheight[1];
                             height.setText(height_1);

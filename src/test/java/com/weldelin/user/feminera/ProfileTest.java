@@ -1,0 +1,262 @@
+package com.weldelin.user.feminera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.weldelin.user.feminera.Activity.MainActivity;
+import com.weldelin.user.feminera.Fragment.AddimagesFragment;
+import com.weldelin.user.feminera.Fragment.BasicinfoFragment;
+import com.weldelin.user.feminera.Fragment.FamilyFragment;
+import com.weldelin.user.feminera.Fragment.HomeFragment;
+import com.weldelin.user.feminera.Fragment.HoroscopeaddviewFragment;
+import com.weldelin.user.feminera.Fragment.ImageviewFragment;
+import com.weldelin.user.feminera.Fragment.ProfileFragment;
+import com.weldelin.user.feminera.Fragment.SendhoroscopesFragment;
+import com.weldelin.user.feminera.Fragment.privacysettingFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import vn.tungdx.mediapicker.activities.MediaPickerActivity;
+
+public class ProfileTest extends AppTest {
+
+    @Test
+    public void basicInfoSavesAndShowsOnReopen() {
+        String id = account("created_by", "Self", "marital_status", "0", "height", "5ft 4in- 162cm", "physicalstatus", "0",
+                "religion", "Hindu", "mother_tongue", "Malayalam", "star", "Rohini");
+        MainActivity host = profile(id);
+        View form = open(host, R.id.tvBasic, BasicinfoFragment.class);
+        await(() -> text(form, R.id.user_name).equals("Maya Nair"));
+        assertEquals("Unmarried", text(form, R.id.marital_status));
+        pick(host, form.findViewById(R.id.user_weight), "51 - 55 kg ");
+        pick(host, form.findViewById(R.id.suddha_jadhagam), "Don't Know");
+        form.findViewById(R.id.languages_known).performClick();
+        settle();
+        View languages = dialog(host).getView();
+        RecyclerView rows = languages.findViewById(R.id.rvList);
+        rows.getChildAt(0).findViewById(R.id.cbSelect).performClick();
+        rows.getChildAt(1).findViewById(R.id.cbSelect).performClick();
+        languages.findViewById(R.id.ivDone).performClick();
+        type(form, R.id.birth_place, "Kochi");
+        form.findViewById(R.id.save).performClick();
+        await(() -> current(host) instanceof ProfileFragment);
+        assertEquals("Details updated successfully", latestToast());
+        Map<String, Object> saved = server().account(id);
+        assertEquals("2", saved.get("jadhakam"));
+        assertEquals("Kochi", saved.get("birth_place"));
+        View again = open(host, R.id.tvBasic, BasicinfoFragment.class);
+        await(() -> text(again, R.id.birth_place).equals("Kochi"));
+        assertEquals("51 - 55 kg ", text(again, R.id.user_weight));
+        assertEquals("Don't Know", text(again, R.id.suddha_jadhagam));
+        assertEquals("Malayalam,Tamil,", text(again, R.id.languages_known));
+    }
+
+    @Test
+    public void educationSavesAndShowsOnReopenKeepingEmployedIn() {
+        String id = account("education", "B Tech", "employed", "2");
+        MainActivity host = profile(id);
+        View form = open(host, R.id.tvEducation, education.class);
+        await(() -> text(form, R.id.employedin).equals("Private"));
+        pick(host, form.findViewById(R.id.levelof_education), "Graduate");
+        pick(host, form.findViewById(R.id.levelof_employment), "Clerical");
+        pick(host, form.findViewById(R.id.occupation), "Manager");
+        type(form, R.id.college_institution, "CUSAT");
+        type(form, R.id.company_currently_working, "Infopark Ltd");
+        type(form, R.id.occupationin_deatails, "Branch manager");
+        type(form, R.id.income, "50000");
+        form.findViewById(R.id.monthly).performClick();
+        form.findViewById(R.id.save).performClick();
+        await(() -> current(host) instanceof ProfileFragment);
+        Map<String, Object> saved = server().account(id);
+        assertEquals("2", saved.get("employed_in"));
+        assertEquals("CUSAT", saved.get("college"));
+        View again = open(host, R.id.tvEducation, education.class);
+        await(() -> text(again, R.id.college_institution).equals("CUSAT"));
+        assertEquals("Private", text(again, R.id.employedin));
+        assertEquals("Manager", text(again, R.id.occupation));
+        assertTrue(((RadioButton) again.findViewById(R.id.monthly)).isChecked());
+    }
+
+    @Test
+    public void familyNeedsFatherNameThenSavesAndShowsOnReopen() {
+        String id = account("parentno", "9876500000", "family_value", "1", "family_type", "1", "family_status", "0");
+        MainActivity host = profile(id);
+        View form = open(host, R.id.tvFamily, FamilyFragment.class);
+        await(() -> text(form, R.id.family_value).equals("Traditional"));
+        assertEquals("Nuclear family", text(form, R.id.family_type));
+        form.findViewById(R.id.save).performClick();
+        settle();
+        assertEquals("Enter father name", ((EditText) form.findViewById(R.id.father_name)).getError().toString());
+        assertTrue(current(host) instanceof FamilyFragment);
+        assertNull(server().account(id).get("father_name"));
+        type(form, R.id.father_name, "Ravi Nair");
+        type(form, R.id.fathers_address, "Nair House, Kochi");
+        type(form, R.id.fathers_occupation, "Teacher");
+        type(form, R.id.mothers_name, "Lata Nair");
+        type(form, R.id.mothers_address, "Menon House, Thrissur");
+        type(form, R.id.mother_occupation, "Nurse");
+        pick(host, form.findViewById(R.id.brothers), "1");
+        pick(host, form.findViewById(R.id.sisters), "0");
+        form.findViewById(R.id.save).performClick();
+        await(() -> current(host) instanceof ProfileFragment);
+        assertEquals("Ravi Nair", server().account(id).get("father_name"));
+        View again = open(host, R.id.tvFamily, FamilyFragment.class);
+        await(() -> text(again, R.id.father_name).equals("Ravi Nair"));
+        assertEquals("Menon House, Thrissur", text(again, R.id.mothers_address));
+        assertEquals("1", text(again, R.id.brothers));
+        assertEquals("Traditional", text(again, R.id.family_value));
+    }
+
+    @Test
+    public void photosUploadAndShowInTheGrid() throws IOException {
+        String id = account();
+        MainActivity host = profile(id);
+        open(host, R.id.tvPhotos, ImageviewFragment.class).findViewById(R.id.tvAddImages).performClick();
+        await(() -> current(host) instanceof AddimagesFragment);
+        choose(host, "photo.png");
+        current(host).getView().findViewById(R.id.btnSend).performClick();
+        await(() -> current(host) instanceof ImageviewFragment && grid(host).getAdapter() != null);
+        List<?> photos = (List<?>) server().account(id).get("photos");
+        assertEquals(1, photos.size());
+        assertEquals(1, grid(host).getAdapter().getCount());
+        assertEquals(photos.get(0), prefs().getString("photo", null));
+    }
+
+    @Test
+    public void photoPrivacyNeedsAPasswordThenProtects() {
+        String id = account();
+        MainActivity host = profile(id);
+        View form = open(host, R.id.tvPrivacy, privacysettingFragment.class);
+        settle();
+        form.findViewById(R.id.not_photo_visible_toall).performClick();
+        form.findViewById(R.id.btnSubmit).performClick();
+        settle();
+        assertEquals("Please enter password", ((EditText) form.findViewById(R.id.password)).getError().toString());
+        assertEquals("0", server().account(id).get("visibility"));
+        type(form, R.id.password, "rose12");
+        form.findViewById(R.id.btnSubmit).performClick();
+        await(() -> current(host) instanceof ProfileFragment);
+        assertEquals("Privacy Added Successfully", latestToast());
+        assertEquals("1", server().account(id).get("visibility"));
+        assertEquals("rose12", server().account(id).get("photo_password"));
+    }
+
+    @Test
+    public void horoscopeNeedsAnImageThenUploadsAndLists() throws IOException {
+        String id = account();
+        MainActivity host = profile(id);
+        open(host, R.id.tvHoroscope, HoroscopeaddviewFragment.class).findViewById(R.id.tvAddImages).performClick();
+        await(() -> current(host) instanceof SendhoroscopesFragment);
+        current(host).getView().findViewById(R.id.btnSend).performClick();
+        assertEquals("Please add images to upload", latestToast());
+        choose(host, "horoscope.jpg");
+        current(host).getView().findViewById(R.id.btnSend).performClick();
+        await(() -> current(host) instanceof HoroscopeaddviewFragment && grid(host).getAdapter() != null);
+        assertEquals(1, ((List<?>) server().account(id).get("horoscopes")).size());
+        assertEquals(1, grid(host).getAdapter().getCount());
+    }
+
+    private static int accounts;
+
+    /** A woman's account with registration fields plus the given ones. */
+    private static String account(String... kv) {
+        Map<String, String> f = new HashMap<>();
+        int n = ++accounts;
+        f.put("name", "Maya Nair");
+        f.put("gender", "1");
+        f.put("email", "maya" + n + "@profile.test");
+        f.put("mobile", String.format("97%08d", n));
+        f.put("password", "secret");
+        f.put("dob", "1/15/1994");
+        for (int i = 0; i < kv.length; i += 2) f.put(kv[i], kv[i + 1]);
+        return server().addAccount(f);
+    }
+
+    /** Logs in, waits for Home, and opens the profile hub through Home's edit. */
+    private static MainActivity profile(String id) {
+        MainActivity host = login(id, "secret");
+        await(() -> prefs().getString("name", null) != null);
+        Fragment home = host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        home.getView().findViewById(R.id.edit).performClick();
+        await(() -> current(host) instanceof ProfileFragment);
+        return host;
+    }
+
+    private static View open(MainActivity host, int entry, Class<? extends Fragment> type) {
+        current(host).getView().findViewById(entry).performClick();
+        await(() -> type.isInstance(current(host)) && current(host).isResumed());
+        return current(host).getView();
+    }
+
+    private static Fragment current(MainActivity host) {
+        return host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    /** Taps a picker field and the row with the label in the list dialog it opens. */
+    private static void pick(MainActivity host, View field, String label) {
+        field.performClick();
+        settle();
+        RecyclerView list = dialog(host).getView().findViewById(R.id.rvList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(R.id.textViewName);
+            if (row.getText().toString().equals(label)) {
+                row.performClick();
+                settle();
+                return;
+            }
+        }
+        assertTrue("no row " + label, false);
+    }
+
+    /** Picks a freshly written image through the media picker stand-in for the upload screen shown. */
+    private static void choose(MainActivity host, String name) throws IOException {
+        File image = new File(Environment.getExternalStorageDirectory(), accounts + name);
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), name.substring(name.indexOf('.') + 1), image);
+        current(host).getView().findViewById(R.id.btnImages).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, started.intent).setup().get();
+        ListView rows = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItemAtPosition(i).equals(image.getAbsolutePath())) shadowOf(rows).performItemClick(i);
+        }
+        shadowOf(host).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(1, ((RecyclerView) current(host).getView().findViewById(R.id.grid_view)).getAdapter().getItemCount());
+    }
+
+    private static GridView grid(MainActivity host) {
+        return current(host).getView().findViewById(R.id.gvImages);
+    }
+
+    private static DialogFragment dialog(MainActivity host) {
+        return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("dialog");
+    }
+
+    private static String text(View root, int id) {
+        return ((EditText) root.findViewById(id)).getText().toString();
+    }
+}
