@@ -367,16 +367,16 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
             bundle1.putString("location",location.getText().toString());
 
             // Employment type is passed on as a numeric code
-            if(employed.getText().toString().equalsIgnoreCase("State")){
+            if(employed.getText().toString().equalsIgnoreCase("Government")){
                 bundle1.putString("employed","0");
             }
-            else if(employed.getText().toString().equalsIgnoreCase("Central")){
+            else if(employed.getText().toString().equalsIgnoreCase("Defence")){
                 bundle1.putString("employed","1");
             }
-            else if(employed.getText().toString().equalsIgnoreCase("PSU")){
+            else if(employed.getText().toString().equalsIgnoreCase("Private")){
                 bundle1.putString("employed","2");
             }
-            else if(employed.getText().toString().equalsIgnoreCase("Private")){
+            else if(employed.getText().toString().equalsIgnoreCase("Business")){
                 bundle1.putString("employed","3");
             }
             else if(employed.getText().toString().equalsIgnoreCase("Self Employed")){
