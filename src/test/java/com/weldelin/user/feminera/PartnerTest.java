@@ -67,10 +67,10 @@ public class PartnerTest extends AppTest {
         type(search, R.id.keyword_search, "xavierine");
         search.findViewById(R.id.keyword_search_icon).performClick();
         View row = row(host, woman, id -> true);
-        assertEquals(1, list(host).getAdapter().getItemCount());
         row.findViewById(R.id.llcontainer).performClick();
         row.findViewById(R.id.llInterest).performClick();
         settle();
+        assertEquals(1, list(host).getAdapter().getItemCount());
         assertEquals(1, host.getSupportFragmentManager().getBackStackEntryCount());
         assertFalse(host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PartnerprofileFragment || f instanceof InterestDialog));
     }
@@ -85,6 +85,8 @@ public class PartnerTest extends AppTest {
         pick(await(host, ReligionDialog.class), "Christian");
         search.findViewById(R.id.employedin).performClick();
         pick(await(host, BasicinfoDialog.class), "Private");
+        search.findViewById(R.id.levelof_education).performClick();
+        pick(await(host, BasicinfoDialog.class), "Higher Degree");
         ages(host, search, 25, 40);
         search.findViewById(R.id.search).performClick();
         row(host, christian, id -> "Christian".equals(server().account(id).get("religion")) && "2".equals(server().account(id).get("employed")));
@@ -94,28 +96,42 @@ public class PartnerTest extends AppTest {
     }
 
     @Test
-    public void refineFormChecks() {
+    public void refineFormChecksAndARejectedAgeIsNotSent() {
+        String christian = woman("Rosy Mathew", "Christian", "4");
         MainActivity host = home(newAccount("Arun Das", "0"));
         View search = tab(host, 3);
         search.findViewById(R.id.search).performClick();
         assertEquals("Please fill values", latestToast());
-        ages(host, search, 30, 30);
-        assertEquals("From age should be less than to age ", latestToast());
-        assertEquals("", ((EditText) search.findViewById(R.id.fromage)).getText().toString());
         assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
+        ages(host, search, 50, 50);
+        assertEquals("From age should be less than to age ", latestToast());
+        assertEquals("", text(search, R.id.fromage));
+        search.findViewById(R.id.religion).performClick();
+        pick(await(host, ReligionDialog.class), "Christian");
+        search.findViewById(R.id.search).performClick();
+        row(host, christian, id -> "Christian".equals(server().account(id).get("religion")));
     }
 
     @Test
-    public void openingAProfileRecordsTheViewAndFillsItsSections() {
+    public void openingAProfileRecordsTheViewAndFillsItsSections() throws IOException {
         Map<String, String> f = fields("Vinod Menon", "0");
         f.put("mobile", "9447000123");
+        f.put("employed", "2");
+        f.put("family_status", "1");
         String man = server().addAccount(f);
+        post("partner_add.aspx", "id", man, "religion", "Christian", "subcaste", "Latin Catholic");
         String me = newAccount("Asha Joseph", "1");
         View profile = profile(home(me), man);
         await(() -> server().views().stream().anyMatch(v -> v.get("from").equals(me) && v.get("to").equals(man)));
         assertEquals("Vinod Menon", text(profile, R.id.tvName));
         profile.findViewById(R.id.Lbasic_details).performClick();
         await(() -> "Vinod Menon".equals(text(profile, R.id.tvuser_name)));
+        profile.findViewById(R.id.L_education).performClick();
+        await(() -> "Private".equals(text(profile, R.id.tvemployed_in)));
+        profile.findViewById(R.id.L_family).performClick();
+        await(() -> "Upper Middle Class".equals(text(profile, R.id.tvfamily_status)));
+        profile.findViewById(R.id.L_partner).performClick();
+        await(() -> "Latin Catholic".equals(text(profile, R.id.tvpartner_subcast)));
         profile.findViewById(R.id.L_contact).performClick();
         await(() -> "9447000123".equals(text(profile, R.id.tvmobile_number)));
         assertTrue(server().contactViews().stream().anyMatch(v -> v.get("from").equals(me) && v.get("to").equals(man)));
@@ -212,6 +228,7 @@ public class PartnerTest extends AppTest {
         Map<String, String> f = fields(name, "1");
         f.put("religion", religion);
         f.put("employed", employed);
+        f.put("education", "Higher Degree");
         return server().addAccount(f);
     }
 
@@ -263,8 +280,10 @@ public class PartnerTest extends AppTest {
 
     private static void pick(Fragment dialog, String name) {
         RecyclerView rv = dialog.getView().findViewById(R.id.rvList);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView t = rv.getChildAt(i).findViewById(R.id.textViewName);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView t = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.textViewName);
             if (t.getText().toString().equals(name)) {
                 t.performClick();
                 shadowOf(Looper.getMainLooper()).idle();

@@ -131,7 +131,7 @@ public class InterestDialog extends DialogFragment {
                 }
                 else if (i==R.id.rbfifth)
                 {
-                    messageval="Our children's profile seems to match. Please reply to proceed furthe";
+                    messageval="Our children's profile seems to match. Please reply to proceed further";
                 }
                 else if (i==R.id.rbsixth)
                 {

@@ -634,7 +634,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
                         }
                     }
 
-                    partner_subcast.setText(response.body().getPartner().get(0).getReligion());
+                    partner_subcast.setText(response.body().getPartner().get(0).getSubcaste());
                     partner_star.setText(response.body().getPartner().get(0).getStar());
                     partner_state.setText(response.body().getPartner().get(0).getState());
                     partner_district.setText(response.body().getPartner().get(0).getDistrict());
@@ -729,13 +729,13 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
                     if(response.body().getFamily().get(0).getFamilyStatus() != null && response.body().getFamily().get(0).getFamilyStatus() != "") {
                         if (response.body().getFamily().get(0).getFamilyStatus().equalsIgnoreCase("0")) {
-                            family_status.setText("Lower");
+                            family_status.setText("Middle Class");
                         } else {
                             if (response.body().getFamily().get(0).getFamilyStatus().equalsIgnoreCase("1")) {
-                                family_status.setText("Lower middle");
+                                family_status.setText("Upper Middle Class");
                             } else {
                                 if (response.body().getFamily().get(0).getFamilyStatus().equalsIgnoreCase("2")) {
-                                    family_status.setText("Middle");
+                                    family_status.setText("Rich / Affluent");
                                 } else {
                                     if (response.body().getFamily().get(0).getFamilyStatus().equalsIgnoreCase("3")) {
                                         family_status.setText("Upper middle");
@@ -795,25 +795,25 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
                     colleage.setText(response.body().getEducation().get(0).getCollege());
                     if(response.body().getEducation().get(0).getEmployedIn() != null && response.body().getEducation().get(0).getEmployedIn() != "") {
                         if (response.body().getEducation().get(0).getEmployedIn().equalsIgnoreCase("0")) {
-                            employedin.setText("State");
+                            employedin.setText("Government");
                         } else {
                             if (response.body().getEducation().get(0).getEmployedIn().equalsIgnoreCase("1")) {
-                                employedin.setText("Central");
+                                employedin.setText("Defence");
                             } else {
                                 if (response.body().getEducation().get(0).getEmployedIn().equalsIgnoreCase("2")) {
-                                    employedin.setText("PSU");
+                                    employedin.setText("Private");
                                 } else {
                                     if (response.body().getEducation().get(0).getEmployedIn().equalsIgnoreCase("3")) {
-                                        employedin.setText("Private");
+                                        employedin.setText("Business");
                                     } else {
                                         if (response.body().getEducation().get(0).getEmployedIn().equalsIgnoreCase("4")) {
                                             employedin.setText("Self Employed");
                                         } else {
                                             if (response.body().getEducation().get(0).getEmployedIn().equalsIgnoreCase("5")) {
-                                                employedin.setText("Kazhakam");
+                                                employedin.setText("Not Working");
                                             } else {
                                                 if (response.body().getEducation().get(0).getEmployedIn().equalsIgnoreCase("6")) {
-                                                    employedin.setText("Other");
+                                                    employedin.setText("Outside India");
                                                 }
                                             }
                                         }

@@ -106,19 +106,18 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
         agedialog=new AgeDialog.ageDialog() {
             @Override
             public void ageinfo(String fromAge_, String toAge_) {
-                fromAgeval=fromAge_;
-                toAgeval=toAge_;
                 // The age bounds are compared with != (reference identity), not by content. Values
                 // that pass are parsed with Integer.parseInt, so a non-numeric value throws
                 // NumberFormatException here.
-                if(fromAgeval!=""&&toAgeval!=""){
+                if(fromAge_!=""&&toAge_!=""){
                     int fromVal=Integer.parseInt(fromAge_);
                     int toVal=Integer.parseInt(toAge_);
                     // The range must be strictly increasing; for example 25 and 30 gives "25-30",
-                    // while 30 and 30 only shows the toast. fromAgeval and toAgeval have already
-                    // been stored before this check, so a rejected pair still reaches the search
-                    // Bundle.
+                    // while 30 and 30 only shows the toast. Only a pair that passes is stored
+                    // for the search Bundle.
                     if(fromVal<toVal) {
+                        fromAgeval=fromAge_;
+                        toAgeval=toAge_;
                         age.setText(fromAge_ + "-" + toAge_);
                     }
                     else {
@@ -357,8 +356,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
         }
 
         else {
-            // fromAgeval and toAgeval are stored by the age callback even if the range was
-            // rejected, and they stay null if no age was ever picked.
+            // fromAgeval and toAgeval stay null if no age range was accepted.
             bundle1.putString("fromage",fromAgeval);
             bundle1.putString("toage",toAgeval);
             bundle1.putString("education",education.getText().toString());
@@ -640,9 +638,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
         dataset.add("Post Graduate");
         dataset.add("Professional");
 
-        // The label string is passed exactly as written, trailing parenthesis included, and is
-        // later sent as the "education" filter.
-        dataset.add("Higher Degree)");
+        dataset.add("Higher Degree");
 
         args.putString("key",("education"));
         args.putStringArrayList("listValue",(ArrayList<String>)dataset);
