@@ -362,13 +362,13 @@ public final class StubServer {
         h.put("viewed_count", "" + count("contact", "from", me.id, null));
         h.put("profile_status", me.profileStatus);
         Map<String, Object> p = me.packageId == null ? null : pkg(me.packageId);
+        h.put("packagenumber", p == null ? "0" : p.get("packagenumber")); // contact quota; none without a package
         if (p != null) {
             h.put("packageid", me.packageId);
             h.put("packagename", p.get("name"));
             h.put("packageprice", p.get("price"));
             h.put("offerprice", p.get("offerprice"));
             h.put("packagedays", p.get("days"));
-            h.put("packagenumber", p.get("packagenumber"));
             h.put("expiry_date", LocalDate.parse(me.packageDate).plusDays(Long.parseLong((String) p.get("days"))).format(DAY));
         }
         return h;

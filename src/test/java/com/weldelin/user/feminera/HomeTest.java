@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,23 +25,22 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class HomeTest extends AppTest {
 
     @Test
-    public void homeShowsNameCountsAndInterestsFromOthers() throws Exception {
+    public void homeShowsNameCountsAndInterestsFromOthers() {
         String me = newAccount("Maya Nair", "1"), a = newAccount("Arun Das", "0"), b = newAccount("Biju Paul", "0");
-        post("api/insterest_sent.aspx", "id=" + me + "&receid=" + a + "&interest=Hi");
-        post("api/insterest_sent.aspx", "id=" + b + "&receid=" + me + "&interest=Hello");
+        post("insterest_sent.aspx", "id", me, "receid", a, "interest", "Hi");
+        post("insterest_sent.aspx", "id", b, "receid", me, "interest", "Hello");
         for (String from : new String[]{a, b, me}) {
-            post("api/message_sent.aspx", "id=" + from + "&receid=" + (from.equals(me) ? a : me) + "&heading=Hi&des=Hello");
+            post("message_sent.aspx", "id", from, "receid", from.equals(me) ? a : me, "heading", "Hi", "des", "Hello");
         }
         MainActivity host = login(me, "secret");
         View home = fragment(host, HomeFragment.class).getView();
@@ -54,7 +50,7 @@ public class HomeTest extends AppTest {
         assertEquals("paid", prefs().getString("usertype", null));
         await(() -> texts(home.findViewById(R.id.rvInterest)).contains("Biju Paul"));
         home.findViewById(R.id.reMessagereceived).performClick();
-        await(() -> host.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof InboxFragment);
+        await(() -> current(host) instanceof InboxFragment);
     }
 
     @Test
@@ -100,7 +96,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void renewAsFreeManPostsAnEncryptedOrderAndStaysFree() throws Exception {
+    public void renewAsFreeManPostsAnEncryptedOrderAndStaysFree() {
         String id = newAccount("Manu Raj", "0");
         MainActivity host = login(id, "secret");
         View home = fragment(host, HomeFragment.class).getView();
@@ -109,12 +105,9 @@ public class HomeTest extends AppTest {
         home.findViewById(R.id.tvRenew).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.tvPackage).performClick();
-        await(() -> {
-            Fragment f = host.getSupportFragmentManager().findFragmentByTag("dialog");
-            return f != null && f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.rvList)).getChildCount() == 3;
-        });
-        DialogFragment packages = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("dialog");
-        ((RecyclerView) packages.getView().findViewById(R.id.rvList)).getChildAt(1).findViewById(R.id.textViewName).performClick();
+        await(() -> dialog(host) != null && dialog(host).getView() != null
+                && ((RecyclerView) dialog(host).getView().findViewById(R.id.rvList)).getChildCount() == 3);
+        ((RecyclerView) dialog(host).getView().findViewById(R.id.rvList)).getChildAt(1).findViewById(R.id.textViewName).performClick();
         assertEquals("Gold-3000", text(dialog.getWindow().getDecorView(), R.id.tvPackage));
         dialog.findViewById(R.id.tvOk).performClick();
 
@@ -131,48 +124,22 @@ public class HomeTest extends AppTest {
         String url = (String) posted[0][0], order = new String((byte[]) posted[0][1], StandardCharsets.UTF_8);
         assertEquals(server().baseUrl().replace("api/", "gateway/initTrans"), url);
         assertTrue(order.startsWith("enc_val=") && order.contains("&order_id=" + id + "&") && order.contains("&merchant_param1=2&"));
-        String reply = post("gateway/initTrans", order);
+        String reply = send("../gateway/initTrans",
+                RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), order.getBytes(StandardCharsets.UTF_8)));
         assertTrue(reply.contains("order_status=Failure") && reply.contains("Payment not completed"));
         assertTrue(reply.contains("name='amount' value='3000'"));
         assertNull(server().account(id).get("packageid"));
         assertEquals("Connecting to the payment gateway", text(pay.get().getWindow().getDecorView(), R.id.tvStatus));
     }
 
-    private static <T extends Fragment> T fragment(MainActivity host, Class<T> type) {
-        await(() -> host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.isResumed()));
-        return type.cast(host.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
-    }
-
-    private static <T extends Fragment> T tab(MainActivity host, int index, Class<T> type) {
-        ((TabLayout) host.findViewById(R.id.tabs)).getTabAt(index).select();
-        return fragment(host, type);
-    }
-
     private static View settings(MainActivity host, String old, String fresh, String confirm) {
         tab(host, 4, SidemenuFragment.class).getView().findViewById(R.id.textview_settings).performClick();
-        await(() -> host.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof Settings);
-        View view = host.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
+        await(() -> current(host) instanceof Settings);
+        View view = current(host).getView();
         type(view, R.id.old_password, old);
         type(view, R.id.new_password, fresh);
         type(view, R.id.confirm_password, confirm);
         view.findViewById(R.id.save).performClick();
         return view;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A form POST to the server stand-in (path below its root); returns the reply. */
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl().replace("api/", path)).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -25,7 +25,7 @@ public class LoginTest extends AppTest {
         assertEquals(id, prefs().getString("userid", null));
         assertEquals(server().account(id).get("email"), prefs().getString("email", null));
         assertEquals(0, ((ViewPager) host.findViewById(R.id.viewpager)).getCurrentItem());
-        await(() -> host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment && f.isResumed()));
+        fragment(host, HomeFragment.class);
     }
 
     @Test

@@ -3,19 +3,14 @@ package com.weldelin.user.feminera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.weldelin.user.feminera.Activity.MainActivity;
 import com.weldelin.user.feminera.Fragment.AddimagesFragment;
@@ -29,26 +24,21 @@ import com.weldelin.user.feminera.Fragment.SendhoroscopesFragment;
 import com.weldelin.user.feminera.Fragment.privacysettingFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import vn.tungdx.mediapicker.activities.MediaPickerActivity;
-
 public class ProfileTest extends AppTest {
 
     @Test
     public void basicInfoSavesAndShowsOnReopen() {
-        String id = account("created_by", "Self", "marital_status", "0", "height", "5ft 4in- 162cm", "physicalstatus", "0",
-                "religion", "Hindu", "mother_tongue", "Malayalam", "star", "Rohini");
+        String id = newAccount("Maya Nair", "1", "created_by", "Self", "marital_status", "0", "height", "5ft 4in- 162cm",
+                "physicalstatus", "0", "religion", "Hindu", "mother_tongue", "Malayalam", "star", "Rohini");
         MainActivity host = profile(id);
         View form = open(host, R.id.tvBasic, BasicinfoFragment.class);
         await(() -> text(form, R.id.user_name).equals("Maya Nair"));
@@ -78,7 +68,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void educationSavesAndShowsOnReopenKeepingEmployedIn() {
-        String id = account("education", "B Tech", "employed", "2");
+        String id = newAccount("Maya Nair", "1", "education", "B Tech", "employed", "2");
         MainActivity host = profile(id);
         View form = open(host, R.id.tvEducation, education.class);
         await(() -> text(form, R.id.employedin).equals("Private"));
@@ -104,7 +94,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void familyNeedsFatherNameThenSavesAndShowsOnReopen() {
-        String id = account("parentno", "9876500000", "family_value", "1", "family_type", "1", "family_status", "0");
+        String id = newAccount("Maya Nair", "1", "parentno", "9876500000", "family_value", "1", "family_type", "1", "family_status", "0");
         MainActivity host = profile(id);
         View form = open(host, R.id.tvFamily, FamilyFragment.class);
         await(() -> text(form, R.id.family_value).equals("Traditional"));
@@ -134,7 +124,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void photosUploadAndShowInTheGrid() throws IOException {
-        String id = account();
+        String id = newAccount("Maya Nair", "1");
         MainActivity host = profile(id);
         open(host, R.id.tvPhotos, ImageviewFragment.class).findViewById(R.id.tvAddImages).performClick();
         await(() -> current(host) instanceof AddimagesFragment);
@@ -149,7 +139,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void photoPrivacyNeedsAPasswordThenProtects() {
-        String id = account();
+        String id = newAccount("Maya Nair", "1");
         MainActivity host = profile(id);
         View form = open(host, R.id.tvPrivacy, privacysettingFragment.class);
         settle();
@@ -168,7 +158,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void horoscopeNeedsAnImageThenUploadsAndLists() throws IOException {
-        String id = account();
+        String id = newAccount("Maya Nair", "1");
         MainActivity host = profile(id);
         open(host, R.id.tvHoroscope, HoroscopeaddviewFragment.class).findViewById(R.id.tvAddImages).performClick();
         await(() -> current(host) instanceof SendhoroscopesFragment);
@@ -181,28 +171,11 @@ public class ProfileTest extends AppTest {
         assertEquals(1, grid(host).getAdapter().getCount());
     }
 
-    private static int accounts;
-
-    /** A woman's account with registration fields plus the given ones. */
-    private static String account(String... kv) {
-        Map<String, String> f = new HashMap<>();
-        int n = ++accounts;
-        f.put("name", "Maya Nair");
-        f.put("gender", "1");
-        f.put("email", "maya" + n + "@profile.test");
-        f.put("mobile", String.format("97%08d", n));
-        f.put("password", "secret");
-        f.put("dob", "1/15/1994");
-        for (int i = 0; i < kv.length; i += 2) f.put(kv[i], kv[i + 1]);
-        return server().addAccount(f);
-    }
-
     /** Logs in, waits for Home, and opens the profile hub through Home's edit. */
     private static MainActivity profile(String id) {
         MainActivity host = login(id, "secret");
         await(() -> prefs().getString("name", null) != null);
-        Fragment home = host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
-        home.getView().findViewById(R.id.edit).performClick();
+        fragment(host, HomeFragment.class).getView().findViewById(R.id.edit).performClick();
         await(() -> current(host) instanceof ProfileFragment);
         return host;
     }
@@ -213,50 +186,16 @@ public class ProfileTest extends AppTest {
         return current(host).getView();
     }
 
-    private static Fragment current(MainActivity host) {
-        return host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-    }
-
-    /** Taps a picker field and the row with the label in the list dialog it opens. */
-    private static void pick(MainActivity host, View field, String label) {
-        field.performClick();
-        settle();
-        RecyclerView list = dialog(host).getView().findViewById(R.id.rvList);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView row = list.getChildAt(i).findViewById(R.id.textViewName);
-            if (row.getText().toString().equals(label)) {
-                row.performClick();
-                settle();
-                return;
-            }
-        }
-        assertTrue("no row " + label, false);
-    }
-
     /** Picks a freshly written image through the media picker stand-in for the upload screen shown. */
     private static void choose(MainActivity host, String name) throws IOException {
-        File image = new File(Environment.getExternalStorageDirectory(), accounts + name);
+        File image = new File(Environment.getExternalStorageDirectory(), System.nanoTime() + name);
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), name.substring(name.indexOf('.') + 1), image);
         current(host).getView().findViewById(R.id.btnImages).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, started.intent).setup().get();
-        ListView rows = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < rows.getCount(); i++) {
-            if (rows.getItemAtPosition(i).equals(image.getAbsolutePath())) shadowOf(rows).performItemClick(i);
-        }
-        shadowOf(host).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickFile(host, image);
         assertEquals(1, ((RecyclerView) current(host).getView().findViewById(R.id.grid_view)).getAdapter().getItemCount());
     }
 
     private static GridView grid(MainActivity host) {
         return current(host).getView().findViewById(R.id.gvImages);
-    }
-
-    private static DialogFragment dialog(MainActivity host) {
-        return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("dialog");
-    }
-
-    private static String text(View root, int id) {
-        return ((EditText) root.findViewById(id)).getText().toString();
     }
 }

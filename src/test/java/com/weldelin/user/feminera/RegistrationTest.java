@@ -5,19 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.weldelin.user.feminera.Activity.Login;
 import com.weldelin.user.feminera.Activity.MainActivity;
@@ -37,8 +29,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import vn.tungdx.mediapicker.activities.MediaPickerActivity;
-
 public class RegistrationTest extends AppTest {
 
     @Test
@@ -48,17 +38,17 @@ public class RegistrationTest extends AppTest {
         login.findViewById(R.id.tvRegister).performClick();
         RegistrationFirst first = next(login, RegistrationFirst.class);
         View r1 = first.getWindow().getDecorView();
-        choose(first, R.id.spinner, "Parent");
+        pick(first, r1.findViewById(R.id.spinner), "Parent");
         type(r1, R.id.bgname, "Arun Menon");
         r1.findViewById(R.id.dobedt).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1995, 5, 20);
         date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        choose(first, R.id.marspinner, "Separated");
-        choose(first, R.id.spinnerrel, "Hindu");
-        choose(first, R.id.spinnercast, "Nair");
-        choose(first, R.id.subspinner, "Kiriyathil");
-        choose(first, R.id.mthspinner, "Malayalam");
+        pick(first, r1.findViewById(R.id.marspinner), "Separated");
+        pick(first, r1.findViewById(R.id.spinnerrel), "Hindu");
+        pick(first, r1.findViewById(R.id.spinnercast), "Nair");
+        pick(first, r1.findViewById(R.id.subspinner), "Kiriyathil");
+        pick(first, r1.findViewById(R.id.mthspinner), "Malayalam");
         type(r1, R.id.mobileno, "+91");
         type(r1, R.id.mobileno2, "9745012345");
         type(r1, R.id.emailedt, "arun.menon@mail.test");
@@ -72,17 +62,17 @@ public class RegistrationTest extends AppTest {
 
         RegistrationSecond second = next(first, RegistrationSecond.class);
         View r2 = second.getWindow().getDecorView();
-        choose(second, R.id.spinnerheight, "5ft 8in- 172cm");
-        choose(second, R.id.spinnerHeigheducation, "MCA");
-        choose(second, R.id.spinner_employedin, "Private");
-        choose(second, R.id.spinnerliving, "India");
-        choose(second, R.id.spinnerResidingstate, "Kerala");
-        choose(second, R.id.spinnerResidingcity, "Ernakulam");
-        choose(second, R.id.spinnerCityzenship, "India");
+        pick(second, r2.findViewById(R.id.spinnerheight), "5ft 8in- 172cm");
+        pick(second, r2.findViewById(R.id.spinnerHeigheducation), "MCA");
+        pick(second, r2.findViewById(R.id.spinner_employedin), "Private");
+        pick(second, r2.findViewById(R.id.spinnerliving), "India");
+        pick(second, r2.findViewById(R.id.spinnerResidingstate), "Kerala");
+        pick(second, r2.findViewById(R.id.spinnerResidingcity), "Ernakulam");
+        pick(second, r2.findViewById(R.id.spinnerCityzenship), "India");
         type(r2, R.id.parents_contact, "9847001122");
-        choose(second, R.id.spinner_familyvalue, "Moderate");
-        choose(second, R.id.spinner_familystatus, "Middle Class");
-        choose(second, R.id.spinner_star, "Rohini");
+        pick(second, r2.findViewById(R.id.spinner_familyvalue), "Moderate");
+        pick(second, r2.findViewById(R.id.spinner_familystatus), "Middle Class");
+        pick(second, r2.findViewById(R.id.spinner_star), "Rohini");
         type(r2, R.id.aboutme, "Software engineer in Kochi");
         r2.findViewById(R.id.rbFree).performClick();
 
@@ -94,13 +84,7 @@ public class RegistrationTest extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         r2.findViewById(R.id.txtId).performClick();
-        Intent request = shadowOf(second).getNextStartedActivityForResult().intent;
-        Activity picker = Robolectric.buildActivity(MediaPickerActivity.class, request).setup().get();
-        ListView list = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i).equals(photo.getAbsolutePath())) list.performItemClick(null, i, i);
-        }
-        shadowOf(second).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickFile(second, photo);
 
         // Terms unticked: nothing is sent (else the mobile would be taken when registering below).
         r2.findViewById(R.id.button_register).performClick();
@@ -148,27 +132,5 @@ public class RegistrationTest extends AppTest {
         type(first.getWindow().getDecorView(), R.id.mobileno2, (String) server().account(id).get("mobile"));
         await(() -> "Mobile already used".equals(latestToast()));
         assertFalse(first.isFinishing());
-    }
-
-    /** Taps a picker field, then the row with the text in the list dialog it opens. */
-    private static void choose(AppCompatActivity activity, int field, String text) {
-        activity.findViewById(field).performClick();
-        TextView[] row = new TextView[1];
-        await(() -> (row[0] = row(activity, text)) != null);
-        row[0].performClick();
-    }
-
-    private static TextView row(AppCompatActivity activity, String text) {
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
-        if (dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing()) return null;
-        RecyclerView list = dialog.getView().findViewById(R.id.rvList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 100000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.textViewName);
-            if (name.getText().toString().equals(text)) return name;
-        }
-        return null;
     }
 }
