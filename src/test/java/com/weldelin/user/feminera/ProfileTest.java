@@ -15,10 +15,13 @@ import android.widget.RadioButton;
 import com.weldelin.user.feminera.Activity.MainActivity;
 import com.weldelin.user.feminera.Fragment.AddimagesFragment;
 import com.weldelin.user.feminera.Fragment.BasicinfoFragment;
+import com.weldelin.user.feminera.Fragment.ContactFragment;
 import com.weldelin.user.feminera.Fragment.FamilyFragment;
+import com.weldelin.user.feminera.Fragment.HobbiesFragment;
 import com.weldelin.user.feminera.Fragment.HomeFragment;
 import com.weldelin.user.feminera.Fragment.HoroscopeaddviewFragment;
 import com.weldelin.user.feminera.Fragment.ImageviewFragment;
+import com.weldelin.user.feminera.Fragment.PartnerFragment;
 import com.weldelin.user.feminera.Fragment.ProfileFragment;
 import com.weldelin.user.feminera.Fragment.SendhoroscopesFragment;
 import com.weldelin.user.feminera.Fragment.privacysettingFragment;
@@ -169,6 +172,93 @@ public class ProfileTest extends AppTest {
         await(() -> current(host) instanceof HoroscopeaddviewFragment && grid(host).getAdapter() != null);
         assertEquals(1, ((List<?>) server().account(id).get("horoscopes")).size());
         assertEquals(1, grid(host).getAdapter().getCount());
+    }
+
+    @Test
+    public void hobbiesNeedTextThenSaveAndShowOnReopen() {
+        String id = newAccount("Maya Nair", "1");
+        MainActivity host = profile(id);
+        View form = open(host, R.id.tvHobbies, HobbiesFragment.class);
+        settle();
+        form.findViewById(R.id.save).performClick();
+        settle();
+        assertEquals("Please enter hobbies & interests", ((EditText) form.findViewById(R.id.hobbies)).getError().toString());
+        assertTrue(current(host) instanceof HobbiesFragment);
+        assertNull(server().account(id).get("hobbies"));
+        type(form, R.id.hobbies, "Reading, Kathakali");
+        form.findViewById(R.id.save).performClick();
+        await(() -> current(host) instanceof ProfileFragment);
+        assertEquals("Details updated successfully", latestToast());
+        assertEquals("Reading, Kathakali", server().account(id).get("hobbies"));
+        View again = open(host, R.id.tvHobbies, HobbiesFragment.class);
+        await(() -> text(again, R.id.hobbies).equals("Reading, Kathakali"));
+    }
+
+    @Test
+    public void contactPicksPlaceFromServerListsNeedsAValidMobileAndShowsOnReopen() {
+        String id = newAccount("Maya Nair", "1");
+        MainActivity host = profile(id);
+        View form = open(host, R.id.tvContact, ContactFragment.class);
+        await(() -> text(form, R.id.mobile_no).length() == 10);
+        pick(host, form.findViewById(R.id.country_living_in), "India");
+        pick(host, form.findViewById(R.id.Residing_state), "Kerala");
+        pick(host, form.findViewById(R.id.residing_city), "Ernakulam");
+        int[] fields = {R.id.house_name, R.id.locality, R.id.post_office, R.id.location, R.id.land_mark, R.id.village, R.id.taluk, R.id.panchayath};
+        String[] values = {"Nair House", "Kaloor", "Kaloor PO", "Stadium Road", "Near JLN Stadium", "Edappally", "Kanayannur", "Kochi"};
+        for (int i = 0; i < fields.length; i++) type(form, fields[i], values[i]);
+        type(form, R.id.mobile_no, "987654321");
+        form.findViewById(R.id.save).performClick();
+        settle();
+        assertEquals("Please enter valid mobile number", ((EditText) form.findViewById(R.id.mobile_no)).getError().toString());
+        assertTrue(current(host) instanceof ContactFragment);
+        type(form, R.id.mobile_no, "9876543210");
+        form.findViewById(R.id.save).performClick();
+        await(() -> current(host) instanceof ProfileFragment);
+        Map<String, Object> saved = server().account(id);
+        assertEquals("Nair House", saved.get("house_name"));
+        assertEquals("India|Kerala|Ernakulam", saved.get("country") + "|" + saved.get("state") + "|" + saved.get("city"));
+        assertEquals("1|11|112", saved.get("country_id") + "|" + saved.get("state_id") + "|" + saved.get("city_id"));
+        View again = open(host, R.id.tvContact, ContactFragment.class);
+        await(() -> text(again, R.id.house_name).equals("Nair House"));
+        assertEquals("India", text(again, R.id.country_living_in));
+        assertEquals("Kerala", text(again, R.id.Residing_state));
+        assertEquals("Ernakulam", text(again, R.id.residing_city));
+        assertEquals("9876543210", text(again, R.id.mobile_no));
+    }
+
+    @Test
+    public void partnerPreferencesNeedAnEndingAgeThenSaveAndShowOnReopen() {
+        String id = newAccount("Maya Nair", "1");
+        MainActivity host = profile(id);
+        View form = open(host, R.id.tvPartner, PartnerFragment.class);
+        settle();
+        pick(host, form.findViewById(R.id.marital_status), "Never Married");
+        pick(host, form.findViewById(R.id.age), "25");
+        form.findViewById(R.id.save).performClick();
+        settle();
+        assertEquals("Please select ending age", ((EditText) form.findViewById(R.id.toage)).getError().toString());
+        assertTrue(((Map<?, ?>) server().account(id).get("partner")).isEmpty());
+        pick(host, form.findViewById(R.id.toage), "30");
+        pick(host, form.findViewById(R.id.Height), "5ft 4in- 162cm");
+        pick(host, form.findViewById(R.id.toHeight), "6ft - 182cm");
+        pick(host, form.findViewById(R.id.Physical_status), "Normal");
+        pick(host, form.findViewById(R.id.religion), "Hindu");
+        pick(host, form.findViewById(R.id.Maincaste), "Nair");
+        pick(host, form.findViewById(R.id.Residing_country), "India");
+        pick(host, form.findViewById(R.id.Residing_state), "Kerala");
+        form.findViewById(R.id.save).performClick();
+        await(() -> current(host) instanceof ProfileFragment);
+        Map<?, ?> saved = (Map<?, ?>) server().account(id).get("partner");
+        assertEquals("4", saved.get("marital_status"));
+        assertEquals("25 To 30", saved.get("age"));
+        assertEquals("5ft 4in- 162cm To 6ft - 182cm", saved.get("height"));
+        assertEquals("Hindu|Nair|India|Kerala", saved.get("religion") + "|" + saved.get("caste") + "|" + saved.get("country") + "|" + saved.get("state"));
+        View again = open(host, R.id.tvPartner, PartnerFragment.class);
+        await(() -> text(again, R.id.toage).equals("30"));
+        assertEquals("25", text(again, R.id.age));
+        assertEquals("Never Married", text(again, R.id.marital_status));
+        assertEquals("6ft - 182cm", text(again, R.id.toHeight));
+        assertEquals("Nair", text(again, R.id.Maincaste));
     }
 
     /** Logs in, waits for Home, and opens the profile hub through Home's edit. */
