@@ -246,13 +246,6 @@ public final class StubServer {
                 me.visibility = "1".equals(r.get("visibility")) ? "1" : "0";
                 me.photoPassword = me.visibility.equals("1") ? r.get("password") : "";
                 return result(true, me.visibility.equals("1") ? "Photos protected with password" : "Photos visible to all");
-            case "profile_photo_delete.aspx":
-                if (me.photos.isEmpty()) return result(false, "No photo to delete");
-                Files.deleteIfExists(dir.resolve(me.photos.remove(0)));
-                return result(true, "Profile photo deleted");
-            case "profile_activate_deactivate.aspx":
-                me.profileStatus = r.get("status");
-                return result(true, "Profile status changed");
             case "changepassword.aspx":
                 if (!me.v("password").equals(r.get("oldpassword"))) return result(false, "Old password is incorrect");
                 me.f.put("password", r.get("newpassword"));
