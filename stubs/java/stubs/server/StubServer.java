@@ -219,7 +219,7 @@ public final class StubServer {
             case "location_view.aspx": return section("location", LOCATION, me.f, me);
             case "partner_view.aspx": return section("partner", PARTNER, me.partner, me);
             case "basic_add.aspx":
-                if (r.f.containsKey("dob")) me.dobFormat = "dd/MM/yyyy";
+                if (r.f.containsKey("dob") && !r.get("dob").equals(me.v("dob"))) me.dobFormat = "dd/MM/yyyy";
             case "education_add.aspx": case "family_add.aspx": case "hobby_add.aspx": case "location_add.aspx":
                 r.f.forEach((k, v) -> { if (!k.equals("id") && !k.equals("password")) me.f.put(k, v); });
                 return result(true, "Details updated successfully");

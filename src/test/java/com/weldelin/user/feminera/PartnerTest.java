@@ -40,12 +40,14 @@ public class PartnerTest extends AppTest {
 
     @Test
     public void matchesListTheOtherGenderAndShortlistFromARow() {
-        String man = newAccount("Joby Kurian", "0");
+        newAccount("Joby Kurian", "0");
+        for (int i = 0; i < 5; i++) newAccount("Tomy Varghese", "0", "religion", "Christian", "city", "Kottayam");
+        String man = newAccount("Tomy Varghese", "0", "religion", "Christian", "city", "Kottayam");
         MainActivity host = home(newAccount("Rani Thomas", "1"));
         tab(host, 4, SidemenuFragment.class);
         host.findViewById(R.id.llmatches).performClick();
         View row = row(host, man, id -> "0".equals(server().account(id).get("gender")));
-        assertTrue(texts(row).contains("Joby Kurian"));
+        assertTrue(texts(row).contains("Tomy Varghese"));
         row.findViewById(R.id.llshortlist).performClick();
         await(() -> "Profile shortlisted successfully".equals(latestToast()));
         assertTrue(server().shortlists().stream().anyMatch(s -> s.get("to").equals(man) && s.get("from").equals(prefs().getString("userid", ""))));
@@ -236,7 +238,7 @@ public class PartnerTest extends AppTest {
         return (RecyclerView) host.findViewById(R.id.fl_container).findViewById(R.id.rvMessage);
     }
 
-    /** Scrolls the list (pages load as the code loads them) to the row of a profile; every row passed must meet the check. */
+    /** Scrolls the list (pages load as the code loads them) to the row of a profile; every row passed must meet the check and show the profile's religion and city. */
     private static View row(MainActivity host, String id, Predicate<String> check) {
         for (int i = 0; ; i++) {
             int n = i;
@@ -247,6 +249,10 @@ public class PartnerTest extends AppTest {
             View v = list(host).findViewHolderForAdapterPosition(n).itemView;
             String shown = text(v, R.id.tvMatrimonialId);
             assertTrue(shown, check.test(shown));
+            for (String field : new String[]{"religion", "city"}) {
+                Object value = server().account(shown).get(field);
+                assertTrue(shown + " " + field, value == null || value.equals("") || texts(v).contains(value));
+            }
             if (id.equals(shown)) return v;
         }
     }

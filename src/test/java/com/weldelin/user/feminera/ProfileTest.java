@@ -67,6 +67,8 @@ public class ProfileTest extends AppTest {
         assertEquals("51 - 55 kg ", text(again, R.id.user_weight));
         assertEquals("Don't Know", text(again, R.id.suddha_jadhagam));
         assertEquals("Malayalam,Tamil,", text(again, R.id.languages_known));
+        View home = fragment(login(id, "secret"), HomeFragment.class).getView();
+        await(() -> text(home, R.id.txt_age).endsWith(" Years"));
     }
 
     @Test
@@ -246,13 +248,18 @@ public class ProfileTest extends AppTest {
         pick(host, form.findViewById(R.id.Maincaste), "Nair");
         pick(host, form.findViewById(R.id.Residing_country), "India");
         pick(host, form.findViewById(R.id.Residing_state), "Kerala");
+        form.findViewById(R.id.Residing_district).performClick();
+        settle();
+        type(dialog(host).getView(), R.id.etSearch, "Thri");
+        row(dialog(host).getView(), R.id.rvList, "Thrissur").findViewById(R.id.cbSelect).performClick();
+        dialog(host).getView().findViewById(R.id.ivDone).performClick();
         form.findViewById(R.id.save).performClick();
         await(() -> current(host) instanceof ProfileFragment);
         Map<?, ?> saved = (Map<?, ?>) server().account(id).get("partner");
         assertEquals("4", saved.get("marital_status"));
         assertEquals("25 To 30", saved.get("age"));
         assertEquals("5ft 4in- 162cm To 6ft - 182cm", saved.get("height"));
-        assertEquals("Hindu|Nair|India|Kerala", saved.get("religion") + "|" + saved.get("caste") + "|" + saved.get("country") + "|" + saved.get("state"));
+        assertEquals("Hindu|Nair|India|Kerala|Thrissur,", saved.get("religion") + "|" + saved.get("caste") + "|" + saved.get("country") + "|" + saved.get("state") + "|" + saved.get("district"));
         View again = open(host, R.id.tvPartner, PartnerFragment.class);
         await(() -> text(again, R.id.toage).equals("30"));
         assertEquals("25", text(again, R.id.age));

@@ -143,50 +143,56 @@ public class ProfileMatchesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             ((ItemViewHolder) holder).tvMatrimonialId.setText(received.get(position).getMatrimonyId());
             ((ItemViewHolder) holder).tvName.setText(received.get(position).getName());
-            // A field is hidden when it is null or empty, but it is never shown again in the other
-            // branch. Because holders are recycled, a row that once hid this view keeps it hidden
-            // for later profiles that do have a value. The same holds for each field below.
             if (received.get(position).getAge() != null && !received.get(position).getAge().isEmpty()) {
+                ((ItemViewHolder) holder).tvage.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvage.setText(received.get(position).getAge());
             } else {
                 ((ItemViewHolder) holder).tvage.setVisibility(View.GONE);
             }
             if (received.get(position).getHeight() != null && !received.get(position).getHeight().isEmpty()) {
+                ((ItemViewHolder) holder).tvheight.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvheight.setText(received.get(position).getHeight());
             } else {
                 ((ItemViewHolder) holder).tvheight.setVisibility(View.GONE);
             }
             if (received.get(position).getEducation() != null && !received.get(position).getEducation().isEmpty()) {
+                ((ItemViewHolder) holder).tveducation.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tveducation.setText(received.get(position).getEducation());
             } else {
                 ((ItemViewHolder) holder).tveducation.setVisibility(View.GONE);
             }
             if (received.get(position).getOccupation() != null && !received.get(position).getOccupation().isEmpty()) {
+                ((ItemViewHolder) holder).tvoccupation.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvoccupation.setText(received.get(position).getOccupation());
             } else {
                 ((ItemViewHolder) holder).tvoccupation.setVisibility(View.GONE);
             }
             if (received.get(position).getReligion() != null && !received.get(position).getReligion().isEmpty()) {
+                ((ItemViewHolder) holder).tvreligion.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvreligion.setText(received.get(position).getReligion());
             } else {
                 ((ItemViewHolder) holder).tvreligion.setVisibility(View.GONE);
             }
             if (received.get(position).getSubcast() != null && !received.get(position).getSubcast().isEmpty()) {
+                ((ItemViewHolder) holder).tvsubcaste.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvsubcaste.setText(received.get(position).getSubcast());
             } else {
                 ((ItemViewHolder) holder).tvsubcaste.setVisibility(View.GONE);
             }
             if (received.get(position).getCountry() != null && !received.get(position).getCountry().isEmpty()) {
+                ((ItemViewHolder) holder).tvcountry.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvcountry.setText(received.get(position).getCountry());
             } else {
                 ((ItemViewHolder) holder).tvcountry.setVisibility(View.GONE);
             }
             if (received.get(position).getState() != null && !received.get(position).getState().isEmpty()) {
+                ((ItemViewHolder) holder).tvstate.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvstate.setText(received.get(position).getState());
             } else {
                 ((ItemViewHolder) holder).tvstate.setVisibility(View.GONE);
             }
             if (received.get(position).getCity() != null && !received.get(position).getCity().isEmpty()) {
+                ((ItemViewHolder) holder).tvcity.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvcity.setText(received.get(position).getCity());
             } else {
                 ((ItemViewHolder) holder).tvcity.setVisibility(View.GONE);

@@ -187,39 +187,43 @@ public class RequestreceiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
 
-            // An empty field hides its view, but a filled field never sets it back to VISIBLE. A
-            // recycled row keeps whatever visibility it had before.
             if (received.get(position).getAge() != null && received.get(position).getAge() != "") {
+                ((ItemViewHolder) holder).tvage.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvage.setText(received.get(position).getAge());
             } else {
                 ((ItemViewHolder) holder).tvage.setVisibility(View.GONE);
             }
 
             if (received.get(position).getHeight() != null && received.get(position).getHeight() != "") {
+                ((ItemViewHolder) holder).tvheight.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvheight.setText(received.get(position).getHeight());
             } else {
                 ((ItemViewHolder) holder).tvheight.setVisibility(View.GONE);
             }
 
             if (received.get(position).getEducation() != null && received.get(position).getEducation() != "") {
+                ((ItemViewHolder) holder).tveducation.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tveducation.setText(received.get(position).getEducation());
             } else {
                 ((ItemViewHolder) holder).tveducation.setVisibility(View.GONE);
             }
 
             if (received.get(position).getOccupation() != null && received.get(position).getOccupation() != "") {
+                ((ItemViewHolder) holder).tvoccupation.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvoccupation.setText(received.get(position).getOccupation());
             } else {
                 ((ItemViewHolder) holder).tvoccupation.setVisibility(View.GONE);
             }
 
             if (received.get(position).getReligion() != null && received.get(position).getReligion() != "") {
+                ((ItemViewHolder) holder).tvreligion.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvreligion.setText(received.get(position).getReligion());
             } else {
                 ((ItemViewHolder) holder).tvreligion.setVisibility(View.GONE);
             }
 
             if (received.get(position).getSubcast() != null && received.get(position).getSubcast() != "") {
+                ((ItemViewHolder) holder).tvsubcaste.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvsubcaste.setText(received.get(position).getSubcast());
             } else {
                 ((ItemViewHolder) holder).tvsubcaste.setVisibility(View.GONE);

@@ -120,50 +120,57 @@ public class ViewedContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((ItemViewHolder) holder).tvMatrimonialId.setText(contact.get(position).getMatrimonyId());
             ((ItemViewHolder) holder).tvName.setText(contact.get(position).getName());
 
-            // Hidden views are never made visible again when a recycled row is bound with a value.
             if (contact.get(position).getAge() != null && contact.get(position).getAge() != "") {
+                ((ItemViewHolder) holder).tvage.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvage.setText(contact.get(position).getAge());
             } else {
                 ((ItemViewHolder) holder).tvage.setVisibility(View.GONE);
             }
 
             if (contact.get(position).getHeight() != null && contact.get(position).getHeight() != "") {
+                ((ItemViewHolder) holder).tvheight.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvheight.setText(contact.get(position).getHeight());
             } else {
                 ((ItemViewHolder) holder).tvheight.setVisibility(View.GONE);
             }
 
             if (contact.get(position).getEducation() != null && contact.get(position).getEducation() != "") {
+                ((ItemViewHolder) holder).tveducation.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tveducation.setText(contact.get(position).getEducation());
             } else {
                 ((ItemViewHolder) holder).tveducation.setVisibility(View.GONE);
             }
 
             if (contact.get(position).getReligion() != null && contact.get(position).getReligion() != "") {
+                ((ItemViewHolder) holder).tvreligion.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvreligion.setText(contact.get(position).getReligion());
             } else {
                 ((ItemViewHolder) holder).tvreligion.setVisibility(View.GONE);
             }
 
             if (contact.get(position).getSubcaste() != null && contact.get(position).getSubcaste() != "") {
+                ((ItemViewHolder) holder).tvsubcaste.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvsubcaste.setText(contact.get(position).getSubcaste());
             } else {
                 ((ItemViewHolder) holder).tvsubcaste.setVisibility(View.GONE);
             }
 
             if (contact.get(position).getCountry() != null && contact.get(position).getCountry() != "") {
+                ((ItemViewHolder) holder).tvcountry.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvcountry.setText(contact.get(position).getCountry());
             } else {
                 ((ItemViewHolder) holder).tvcountry.setVisibility(View.GONE);
             }
 
             if (contact.get(position).getState() != null && contact.get(position).getState() != "") {
+                ((ItemViewHolder) holder).tvstate.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvstate.setText(contact.get(position).getState());
             } else {
                 ((ItemViewHolder) holder).tvstate.setVisibility(View.GONE);
             }
 
             if (contact.get(position).getCity() != null && contact.get(position).getCity() != "") {
+                ((ItemViewHolder) holder).tvcity.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvcity.setText(contact.get(position).getCity());
             } else {
                 ((ItemViewHolder) holder).tvcity.setVisibility(View.GONE);

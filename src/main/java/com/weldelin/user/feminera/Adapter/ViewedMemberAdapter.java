@@ -119,44 +119,50 @@ public class ViewedMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((ItemViewHolder) holder).tvMatrimonialId.setText(member.get(position).getMatrimonyId());
             ((ItemViewHolder) holder).tvName.setText(member.get(position).getName());
 
-            // Each optional field is hidden when null or empty. Nothing here makes it visible
-            // again, so a recycled holder keeps a field hidden by an earlier member.
             if (member.get(position).getAge() != null && !member.get(position).getAge().isEmpty()) {
+                ((ItemViewHolder) holder).tvage.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvage.setText(member.get(position).getAge());
             } else {
                 ((ItemViewHolder) holder).tvage.setVisibility(View.GONE);
             }
             if (member.get(position).getHeight() != null && !member.get(position).getHeight().isEmpty()) {
+                ((ItemViewHolder) holder).tvheight.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvheight.setText(member.get(position).getHeight());
             } else {
                 ((ItemViewHolder) holder).tvheight.setVisibility(View.GONE);
             }
             if (member.get(position).getEducation() != null && !member.get(position).getEducation().isEmpty()) {
+                ((ItemViewHolder) holder).tveducation.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tveducation.setText(member.get(position).getEducation());
             } else {
                 ((ItemViewHolder) holder).tveducation.setVisibility(View.GONE);
             }
             if (member.get(position).getReligion() != null && !member.get(position).getReligion().isEmpty()) {
+                ((ItemViewHolder) holder).tvreligion.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvreligion.setText(member.get(position).getReligion());
             } else {
                 ((ItemViewHolder) holder).tvreligion.setVisibility(View.GONE);
             }
             if (member.get(position).getSubcaste() != null && !member.get(position).getSubcaste().isEmpty()) {
+                ((ItemViewHolder) holder).tvsubcaste.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvsubcaste.setText(member.get(position).getSubcaste());
             } else {
                 ((ItemViewHolder) holder).tvsubcaste.setVisibility(View.GONE);
             }
             if (member.get(position).getCountry() != null && !member.get(position).getCountry().isEmpty()) {
+                ((ItemViewHolder) holder).tvcountry.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvcountry.setText(member.get(position).getCountry());
             } else {
                 ((ItemViewHolder) holder).tvcountry.setVisibility(View.GONE);
             }
             if (member.get(position).getState() != null && !member.get(position).getState().isEmpty()) {
+                ((ItemViewHolder) holder).tvstate.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvstate.setText(member.get(position).getState());
             } else {
                 ((ItemViewHolder) holder).tvstate.setVisibility(View.GONE);
             }
             if (member.get(position).getCity() != null && !member.get(position).getCity().isEmpty()) {
+                ((ItemViewHolder) holder).tvcity.setVisibility(View.VISIBLE);
                 ((ItemViewHolder) holder).tvcity.setText(member.get(position).getCity());
             } else {
                 ((ItemViewHolder) holder).tvcity.setVisibility(View.GONE);

@@ -123,9 +123,8 @@ public class PartnerStateDialog extends DialogFragment {
 
     }
     /**
-     * Builds a new State whose areas contain the text, ignoring case. The copies carry only id and
-     * name, while listvalues keeps the full list and its selected flags. An empty text matches
-     * every area.
+     * Builds a new State whose areas contain the text, ignoring case. It holds the same Area objects
+     * as listvalues, so their selected flags carry over. An empty text matches every area.
      */
     private void filter(String text) {
         List<Area> extension=new ArrayList<>();
@@ -133,10 +132,7 @@ public class PartnerStateDialog extends DialogFragment {
         for (int i=0;i<listvalues.getArea().size();i++)
         {
             if (listvalues.getArea().get(i).getName().toLowerCase().contains(text.toLowerCase())) {
-                Area       area=new Area();
-                area.setId(listvalues.getArea().get(i).getId());
-                area.setName(listvalues.getArea().get(i).getName());
-                state.getArea().add(area);
+                state.getArea().add(listvalues.getArea().get(i));
 
             }
         }

@@ -814,6 +814,10 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
                                             } else {
                                                 if (response.body().getEducation().get(0).getEmployedIn().equalsIgnoreCase("6")) {
                                                     employedin.setText("Outside India");
+                                                } else {
+                                                    if (response.body().getEducation().get(0).getEmployedIn().equalsIgnoreCase("7")) {
+                                                        employedin.setText("Co-operative");
+                                                    }
                                                 }
                                             }
                                         }
