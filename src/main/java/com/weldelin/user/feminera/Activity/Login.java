@@ -14,6 +14,7 @@ import com.weldelin.user.feminera.Interface.RetrofitInterface;
 import com.weldelin.user.feminera.Pojo.LoginResponse;
 import com.weldelin.user.feminera.R;
 import com.weldelin.user.feminera.Utils.Constants;
+import com.weldelin.user.feminera.Utils.DialogsUtils;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
@@ -57,9 +58,7 @@ public class Login extends AppCompatActivity {
             Toast.makeText(this, "Enter user name and password", Toast.LENGTH_SHORT).show();
             return;
         }
-        final ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage("Please wait");
-        dialog.show();
+        final ProgressDialog dialog = DialogsUtils.showProgressDialog(this, "Please wait");
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient.Builder().build())

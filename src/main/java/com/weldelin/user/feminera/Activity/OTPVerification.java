@@ -12,6 +12,7 @@ import com.weldelin.user.feminera.Interface.RetrofitInterfacetest;
 import com.weldelin.user.feminera.Pojo.LoginResponse;
 import com.weldelin.user.feminera.R;
 import com.weldelin.user.feminera.Utils.Constants;
+import com.weldelin.user.feminera.Utils.DialogsUtils;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -50,9 +51,7 @@ public class OTPVerification extends AppCompatActivity {
             Toast.makeText(this, "Please enter the OTP", Toast.LENGTH_SHORT).show();
             return;
         }
-        final ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage("Please wait");
-        dialog.show();
+        final ProgressDialog dialog = DialogsUtils.showProgressDialog(this, "Please wait");
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient.Builder().build())
