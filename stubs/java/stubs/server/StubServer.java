@@ -70,6 +70,7 @@ public final class StubServer {
     private final Map<String, Acc> accounts = new LinkedHashMap<>();
     private final Map<String, List<Map<String, String>>> records = new HashMap<>();
     private int nextId = 1001, nextFile = 1, nextRequest = 1;
+    private volatile boolean down;
 
     @SuppressWarnings("unchecked")
     private StubServer(int port) throws IOException {
@@ -105,6 +106,9 @@ public final class StubServer {
         http.stop(0);
         pool.shutdownNow();
     }
+
+    /** While on, every request is dropped unanswered, as a network failure would drop it (a test's own call). */
+    public void setDown(boolean on) { down = on; }
 
     /** The only way an account gets a package (paid); starts today. */
     public synchronized void setPackage(String matrimonyId, String packageId) {
@@ -155,6 +159,7 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) {
         try (ex) {
+            if (down) return;
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
                 Path p = dir.resolve(Paths.get(path.substring(7)).getFileName().toString());
