@@ -11,3 +11,5 @@ for a in $T/aar/*.aar; do
 done
 aapt package -f -m --auto-add-overlay --extra-packages "${P#:}" -M src/main/AndroidManifest.xml $S -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/res/resources.ap_
 printf 'android_merged_manifest=%s/src/main/AndroidManifest.xml\nandroid_resource_apk=%s/target/res/resources.ap_\nandroid_custom_package=com.weldelin.user.feminera\n' "$PWD" "$PWD" > $T/res-cp/com/android/tools/test_config.properties
+# The server stand-in's TLS key and certificate for this machine; the tests trust it (pom.xml).
+[ -f $T/stub.p12 ] || keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=127.0.0.1 -ext SAN=ip:127.0.0.1,dns:localhost -storetype PKCS12 -keystore $T/stub.p12 -storepass changeit -keypass changeit

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the app's backend server (not available here): a JDK HTTP server on 127.0.0.1 serving every
+ * Stand-in for the app's backend server (not available here): a JDK HTTPS server on 127.0.0.1 (key and certificate
+ * from the keystore that res.sh makes, target/stub.p12, or the property feminera.keystore) serving every
  * *.aspx endpoint the app calls under /api/. It keeps accounts, profile sections, photos and horoscopes
  * (files served back at /files/NAME), interests, messages, shortlists, photo requests and views, and computes
  * each reply from what it was sent and holds. Only the reference lists come from stubs/data/reference.json.
@@ -10,9 +11,11 @@ package stubs.server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
@@ -21,12 +24,17 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StubServer {
     private static final int PAGE = 10;
@@ -61,7 +69,7 @@ public final class StubServer {
         }
     }
 
-    private final HttpServer http;
+    private final HttpsServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Path dir;
     private final Map<String, List<Map<String, Object>>> ref;
@@ -73,12 +81,21 @@ public final class StubServer {
     private volatile boolean down;
 
     @SuppressWarnings("unchecked")
-    private StubServer(int port) throws IOException {
+    private StubServer(int port) throws IOException, GeneralSecurityException {
         try (Reader in = Files.newBufferedReader(Paths.get(System.getProperty("feminera.reference", "stubs/data/reference.json")))) {
             ref = GSON.fromJson(in, Map.class);
         }
         dir = Files.createTempDirectory("stubserver");
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Paths.get(System.getProperty("feminera.keystore", "target/stub.p12")))) {
+            keys.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, "changeit".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.setHttpsConfigurator(new HttpsConfigurator(tls));
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();
@@ -91,6 +108,8 @@ public final class StubServer {
             return new StubServer(port);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -100,7 +119,7 @@ public final class StubServer {
 
     public int port() { return http.getAddress().getPort(); }
 
-    public String baseUrl() { return "http://127.0.0.1:" + port() + "/api/"; }
+    public String baseUrl() { return "https://127.0.0.1:" + port() + "/api/"; }
 
     public void stop() {
         http.stop(0);
@@ -501,7 +520,7 @@ public final class StubServer {
 
     private List<String> urls(List<String> names) {
         List<String> out = new ArrayList<>();
-        for (String n : names) out.add("http://127.0.0.1:" + port() + "/files/" + n);
+        for (String n : names) out.add("https://127.0.0.1:" + port() + "/files/" + n);
         return out;
     }
 
