@@ -84,7 +84,7 @@ public class Settings extends Fragment implements View.OnClickListener {
                                             Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                                         }
                                     }
-                                    getFragmentManager().popBackStackImmediate();
+                                    if (isAdded() && !isStateSaved()) getFragmentManager().popBackStackImmediate();
 
                                 } else {
 

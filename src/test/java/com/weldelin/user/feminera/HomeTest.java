@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +19,7 @@ import com.weldelin.user.feminera.Fragment.InboxFragment;
 import com.weldelin.user.feminera.Fragment.NotificationFragment;
 import com.weldelin.user.feminera.Fragment.SidemenuFragment;
 import com.weldelin.user.feminera.Payment.WebViewActivity;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class HomeTest extends AppTest {
@@ -76,6 +79,26 @@ public class HomeTest extends AppTest {
         await(() -> host.getSupportFragmentManager().getBackStackEntryCount() == 0);
         assertEquals("fresh123", server().account(id).get("password"));
         login(id, "fresh123");
+    }
+
+    @Test
+    public void repliesArrivingAfterLeavingSettingsOrHomeAreDropped() {
+        String id = newAccount("Lini Mathew", "1");
+        send("photo_add.aspx", new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("id", id)
+                .addFormDataPart("image", "me.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})).build());
+        MainActivity host = login(id, "secret");
+        settings(host, "secret", "fresh123", "fresh123");
+        host.getSupportFragmentManager().popBackStackImmediate();
+        await(() -> "fresh123".equals(server().account(id).get("password")));
+        settle();
+        assertTrue(tab(host, 4, SidemenuFragment.class).isResumed());
+        HomeFragment home = fragment(host, HomeFragment.class);
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null); // as on a fresh start of the app
+        FragmentManager fm = host.getSupportFragmentManager();
+        fm.beginTransaction().detach(home).commitNow();
+        fm.beginTransaction().attach(home).commitNow(); // Home asks the server again ...
+        fm.beginTransaction().remove(home).commitNow(); // ... and is left before the reply
+        settle();
     }
 
     @Test

@@ -86,6 +86,10 @@ public class RegistrationTest extends AppTest {
         r2.findViewById(R.id.txtId).performClick();
         pickFile(second, photo);
 
+        type(r2, R.id.WardNo, "123456789012");
+        r2.findViewById(R.id.button_register).performClick();
+        assertEquals("Enter a valid ward number", latestToast());
+        type(r2, R.id.WardNo, "");
         // Terms unticked: nothing is sent (else the mobile would be taken when registering below).
         r2.findViewById(R.id.button_register).performClick();
         assertEquals("Select Terms & Conditions", latestToast());

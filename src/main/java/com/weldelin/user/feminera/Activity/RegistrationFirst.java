@@ -160,6 +160,7 @@ public class RegistrationFirst extends AppCompatActivity implements View.OnClick
             public void selection(String religion, String id) {
                 relegion.setText(religion);
                 religionid=id;
+                casteid="";
                 cast.setText("");
                 Subcaste.setText("");
 

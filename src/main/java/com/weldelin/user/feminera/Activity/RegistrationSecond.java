@@ -719,7 +719,7 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
 
     private boolean Valid() {
         boolean valid = false;
-        if (WardNo.getText().length() != 0) {
+        if (WardNo.getText().length() != 0 && WardNo.getText().length() < 4) {
             ward = Integer.parseInt(WardNo.getText().toString());
         }
         System.out.println(ward+"...............ward........"+WardNo.getText().length());

@@ -344,7 +344,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     if (getActivity() != null && isVisible()){
                         imageURL = response.body().getPhoto();
                     }
-                    if (!"".equals(response.body().getPhoto())) {
+                    if (getActivity() != null && !"".equals(response.body().getPhoto())) {
                         Picasso.with(getActivity()).load(response.body().getPhoto()).into(image);
                     }
                     tvInterestsend.setText(response.body().getIntsendCount());
