@@ -59,7 +59,7 @@ public class Profile_list extends Fragment {
 
         RetrofitInterface signInInterface = retrofit.create(RetrofitInterface.class);
 
-        Call<com.weldelin.user.feminera.Pojo.ProfileList> call = signInInterface.profilelist_view("MATR3391");
+        Call<com.weldelin.user.feminera.Pojo.ProfileList> call = signInInterface.profilelist_view(userId);
         call.enqueue(new Callback<com.weldelin.user.feminera.Pojo.ProfileList>() {
             @Override
             public void onResponse(Call<com.weldelin.user.feminera.Pojo.ProfileList> call,

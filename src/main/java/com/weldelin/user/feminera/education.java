@@ -443,9 +443,9 @@ public class education extends Fragment implements View.OnClickListener{
                             getFragmentManager().popBackStackImmediate();
                         }
                     }else {
-                        // When the server reports a failure status, its message is shown. This
-                        // toast has no attachment check.
-                        Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        // When the server reports a failure status, its message is shown while the
+                        // fragment is still attached.
+                        if (getActivity() != null) Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

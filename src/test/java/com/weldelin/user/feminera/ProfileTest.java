@@ -3,8 +3,10 @@ package com.weldelin.user.feminera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,13 +22,21 @@ import com.weldelin.user.feminera.Fragment.FamilyFragment;
 import com.weldelin.user.feminera.Fragment.HobbiesFragment;
 import com.weldelin.user.feminera.Fragment.HomeFragment;
 import com.weldelin.user.feminera.Fragment.HoroscopeaddviewFragment;
+import com.weldelin.user.feminera.Fragment.Horoscopeview;
 import com.weldelin.user.feminera.Fragment.ImageviewFragment;
 import com.weldelin.user.feminera.Fragment.PartnerFragment;
+import com.weldelin.user.feminera.Fragment.PartnerprofileFragment;
 import com.weldelin.user.feminera.Fragment.ProfileFragment;
+import com.weldelin.user.feminera.Fragment.ProfilesearchesFragment;
+import com.weldelin.user.feminera.Fragment.SearchFragment;
 import com.weldelin.user.feminera.Fragment.SendhoroscopesFragment;
 import com.weldelin.user.feminera.Fragment.privacysettingFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -268,6 +278,90 @@ public class ProfileTest extends AppTest {
         assertEquals("Nair", text(again, R.id.Maincaste));
     }
 
+    @Test
+    public void networkFailureOnPhotoAndHoroscopeScreensDismissesTheDialogAndTellsTheUser() throws IOException {
+        MainActivity host = profile(newAccount("Maya Nair", "1"));
+        server().setDown(true);
+        try {
+            open(host, R.id.tvPhotos, ImageviewFragment.class);
+            failed();
+            host.getSupportFragmentManager().popBackStackImmediate();
+            View horoscopes = open(host, R.id.tvHoroscope, HoroscopeaddviewFragment.class);
+            failed();
+            horoscopes.findViewById(R.id.tvAddImages).performClick();
+            await(() -> current(host) instanceof SendhoroscopesFragment);
+            choose(host, "horoscope.jpg");
+            current(host).getView().findViewById(R.id.btnSend).performClick();
+            failed();
+        } finally {
+            server().setDown(false);
+        }
+    }
+
+    @Test
+    public void leavingAScreenBeforeItsReplyKeepsTheAppRunning() {
+        String id = newAccount("Maya Nair", "1", "family_value", "1", "family_type", "1", "family_status", "0", "father_name", "Ravi",
+                "father_fname", "Kochi", "father_occupation", "Teacher", "mother_name", "Lata", "mother_fname", "Thrissur",
+                "mother_occupation", "Nurse", "brothers", "1", "sisters", "0");
+        MainActivity host = profile(id);
+        View hobbies = open(host, R.id.tvHobbies, HobbiesFragment.class);
+        settle();
+        type(hobbies, R.id.hobbies, "Reading");
+        leave(host, hobbies.findViewById(R.id.save));
+        View family = open(host, R.id.tvFamily, FamilyFragment.class);
+        settle();
+        type(family, R.id.father_name, "Ravi Nair");
+        leave(host, family.findViewById(R.id.save));
+        assertEquals("Reading|Ravi Nair", server().account(id).get("hobbies") + "|" + server().account(id).get("father_name"));
+        View partner = open(host, R.id.tvPartner, PartnerFragment.class);
+        settle();
+        pick(host, partner.findViewById(R.id.religion), "Hindu");
+        leave(host, partner.findViewById(R.id.Maincaste));
+        server().setDown(true);
+        try {
+            leave(host, current(host).getView().findViewById(R.id.tvFamily));
+        } finally {
+            server().setDown(false);
+        }
+    }
+
+    @Test
+    public void partnerHoroscopeLeftOrFailingKeepsTheAppRunningAndTellsTheUser() {
+        String partner = newAccount("Bibin Jose", "0");
+        MainActivity host = login(newAccount("Anju Roy", "1"), "secret");
+        await(() -> prefs().getString("usertype", null) != null);
+        View search = tab(host, 3, SearchFragment.class).getView();
+        type(search, R.id.searchby_profileid, partner);
+        search.findViewById(R.id.profileid_search_icon).performClick();
+        row(fragment(host, ProfilesearchesFragment.class).getView(), R.id.rvMessage, partner).findViewById(R.id.llcontainer).performClick();
+        leave(host, fragment(host, PartnerprofileFragment.class).getView().findViewById(R.id.rlHoroscope));
+        server().setDown(true);
+        try {
+            fragment(host, PartnerprofileFragment.class).getView().findViewById(R.id.rlHoroscope).performClick();
+            fragment(host, Horoscopeview.class);
+            failed();
+        } finally {
+            server().setDown(false);
+        }
+    }
+
+    @Test
+    public void statePickerAndSubcastePickerRecreatedByTheSystemClose() {
+        MainActivity host = profile(newAccount("Maya Nair", "1"));
+        View contact = open(host, R.id.tvContact, ContactFragment.class);
+        settle();
+        pick(host, contact.findViewById(R.id.country_living_in), "India");
+        contact.findViewById(R.id.Residing_state).performClick();
+        host = recreate(host);
+        host.getSupportFragmentManager().popBackStackImmediate();
+        View partner = open(host, R.id.tvPartner, PartnerFragment.class);
+        settle();
+        pick(host, partner.findViewById(R.id.religion), "Hindu");
+        pick(host, partner.findViewById(R.id.Maincaste), "Nair");
+        partner.findViewById(R.id.Subcast).performClick();
+        recreate(host);
+    }
+
     /** Logs in, waits for Home, and opens the profile hub through Home's edit. */
     private static MainActivity profile(String id) {
         MainActivity host = login(id, "secret");
@@ -290,6 +384,31 @@ public class ProfileTest extends AppTest {
         current(host).getView().findViewById(R.id.btnImages).performClick();
         pickFile(host, image);
         assertEquals(1, ((RecyclerView) current(host).getView().findViewById(R.id.grid_view)).getAdapter().getItemCount());
+    }
+
+    /** Waits for the failure message with the progress dialog closed, then clears the toasts. */
+    private static void failed() {
+        await(() -> "There is some problem.Please try again".equals(latestToast()) && !ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+    }
+
+    /** Clicks, goes back before the reply comes, then lets it come. */
+    private static void leave(MainActivity host, View click) {
+        click.performClick();
+        current(host);
+        host.getSupportFragmentManager().popBackStackImmediate();
+        settle();
+    }
+
+    /** Recreates the host as the system does on rotation, once the picker shows; the picker must be gone. */
+    private static MainActivity recreate(MainActivity host) {
+        await(() -> dialog(host) != null && dialog(host).getDialog() != null && dialog(host).getDialog().isShowing());
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity again = (MainActivity) ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(host), "controller")).get();
+        settle();
+        assertNull(dialog(again));
+        return again;
     }
 
     private static GridView grid(MainActivity host) {

@@ -32,6 +32,13 @@ public class SubcasteDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (e.g. after rotation), the dialog has lost its receiver: close it.
+        if (selectVal == null) dismiss();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().getWindow().setGravity(Gravity.END);
         View view = inflater.inflate(R.layout.fragment_dialog_basicinfo, container, false);

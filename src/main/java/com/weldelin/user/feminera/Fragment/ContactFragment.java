@@ -417,7 +417,7 @@ private  EditText country_living_in;
             @Override
             public void onResponse(Call<Location> call, Response<Location> response) {
                 dialog.dismiss();
-                if(response.isSuccessful()){
+                if(response.isSuccessful() && !response.body().getLocation().isEmpty()){
 
                     // Only display text is restored, not country, state or area ids. Changing
                     // state or city therefore needs a fresh country pick first.

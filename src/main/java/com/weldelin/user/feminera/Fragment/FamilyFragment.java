@@ -378,13 +378,13 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<Educations> call, Response<Educations> response) {
                 progressDialog.dismiss();
+                // The user may have left the screen before the reply.
+                if (getActivity() == null) return;
                 if (response.isSuccessful()){
                     // Success toasts the server message and pops this fragment off the back stack;
                     // a false status keeps the form open for another try.
                     if(response.body().getStatus()){
                         Toast.makeText(getActivity(),response.body().getMessage(),Toast.LENGTH_LONG).show();
-                        // Runs after the network call returns; if the fragment has been detached
-                        // by then, getFragmentManager() can return null.
                         getFragmentManager().popBackStackImmediate();
                     }
                     else {
@@ -401,7 +401,7 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<Educations> call, Throwable t) {
                 progressDialog.dismiss();
-                Toast.makeText(getActivity(),"try again later",Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(),"try again later",Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -424,9 +424,9 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
         call.enqueue(new Callback<Family>() {
             @Override
             public void onResponse(Call<Family> call, Response<Family> response) {
-                if(response.isSuccessful()) {
+                if(response.isSuccessful() && !response.body().getFamily().isEmpty()) {
                     progressDialog.dismiss();
-                    // Only the first record in the list is used; an empty list throws here.
+                    // Only the first record in the list is used; an empty list leaves the form empty.
                     contact_number.setText(response.body().getFamily().get(0).getParentsNo());
                     // Stored ids are mapped back to the displayed labels
                     if (response.body().getFamily().get(0).getFamilyValue() != null
@@ -495,7 +495,7 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<Family> call, Throwable t) {
                 progressDialog.dismiss();
-                Toast.makeText(getActivity(),"There is some problem.Please try again",Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(),"There is some problem.Please try again",Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });

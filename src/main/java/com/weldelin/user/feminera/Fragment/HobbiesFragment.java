@@ -90,6 +90,8 @@ public class HobbiesFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<Educations> call, Response<Educations> response) {
                 progressDialog.dismiss();
+                // The user may have left the screen before the reply.
+                if (getActivity() == null) return;
                 if (response.isSuccessful()){
                     // On success the server message is shown and this fragment is popped, so the
                     // user goes back to the previous screen.
@@ -131,9 +133,9 @@ public class HobbiesFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<Hobbie> call, Response<Hobbie> response) {
                 progressDialog.dismiss();
-                if(response.isSuccessful()) {
-                    // Only the first hobby record is shown; an empty list throws here, and a
-                    // failed response leaves the field empty.
+                if(response.isSuccessful() && !response.body().getHobby().isEmpty()) {
+                    // Only the first hobby record is shown; an empty list or a failed response
+                    // leaves the field empty.
                     hobbies.setText(response.body().getHobby().get(0).getHobbies());
 
                 }
@@ -141,7 +143,7 @@ public class HobbiesFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<Hobbie> call, Throwable t) {
                 progressDialog.dismiss();
-                Toast.makeText(getActivity(),"There is some problem.Please try again",Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(),"There is some problem.Please try again",Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });

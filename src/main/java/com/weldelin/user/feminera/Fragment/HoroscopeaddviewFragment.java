@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.weldelin.user.feminera.Adapter.HoroscopeAdapterGridView;
 import com.weldelin.user.feminera.Interface.RetrofitInterface;
@@ -95,8 +96,8 @@ public class HoroscopeaddviewFragment extends Fragment {
                 // is ignored.
                 dialog.dismiss();
                 if (response.isSuccessful()) {
-                    // Only null is ruled out here; an empty list still reaches get(0) and throws.
-                    if (response.body().getHoroscopes() != null) {
+                    // A null or empty list leaves the grid empty.
+                    if (response.body().getHoroscopes() != null && !response.body().getHoroscopes().isEmpty()) {
                         if (response.body().getHoroscopes().get(0) != null) {
                             // Only the first entry's text is tested; later entries are added even
                             // if blank.
@@ -114,10 +115,10 @@ public class HoroscopeaddviewFragment extends Fragment {
 
             }
 
-            // Network errors do nothing, and the loading dialog stays on screen.
             @Override
             public void onFailure(Call<Horoscopesmain> call, Throwable t) {
-
+                dialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -76,11 +76,13 @@ public class Horoscopeview extends Fragment {
                 // Dismissed first, so the dialog closes on every response that arrives, whether or
                 // not it is successful.
                 dialog.dismiss();
+                // The user may have left the screen before the reply.
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     // Glide needs a live activity, so loading happens only while the fragment is
                     // attached and visible; otherwise the else branch runs, which also covers a
                     // missing image.
-                    if (getActivity() != null && isVisible()
+                    if (getActivity() != null && isVisible() && !response.body().getHoroscopes().isEmpty()
                             && (response.body().getHoroscopes().get(0).getHoroscope() != null)
                             && !response.body().getHoroscopes().get(0).getHoroscope().isEmpty()) {
                         Glide.with(getActivity())
@@ -98,7 +100,8 @@ public class Horoscopeview extends Fragment {
 
             @Override
             public void onFailure(Call<Horoscopesmain> call, Throwable t) {
-
+                dialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.weldelin.user.feminera.Adapter.ImageAdapterGridView;
@@ -136,10 +137,10 @@ public class ImageviewFragment extends Fragment {
                 }
             }
 
-            // Failures are silent, and the loading dialog is never dismissed.
             @Override
             public void onFailure(Call<PhotosMain> call, Throwable t) {
-
+                dialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -291,6 +291,8 @@ public class PartnerFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<MainCast> call, Response<MainCast> response) {
                 dialog.dismiss();
+                // The user may have left the screen before the reply.
+                if (getActivity() == null) return;
                 if(response.isSuccessful()){
                     if(!response.body().getCaste().isEmpty()) {
                         casteres=response.body();
@@ -333,6 +335,8 @@ public class PartnerFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<Religion> call, Response<Religion> response) {
                 dialog.dismiss();
+                // The user may have left the screen before the reply.
+                if (getActivity() == null) return;
                 if(response.isSuccessful()){
                     if(!response.body().getReligion().isEmpty()){
 
@@ -400,6 +404,8 @@ public class PartnerFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResponse(Call<Educations> call, Response<Educations> response) {
                     dialog.dismiss();
+                    // The user may have left the screen before the reply.
+                    if (getActivity() == null) return;
                     if(response.isSuccessful()){
                         if(response.body().getStatus()) {
                             Toast.makeText(getActivity(),response.body().getMessage(),Toast.LENGTH_LONG).show();
@@ -749,22 +755,22 @@ else{
         call.enqueue(new Callback<Partner>() {
             @Override
             public void onResponse(Call<Partner> call, Response<Partner> response) {
-                if(response.isSuccessful()){
+                if(response.isSuccessful() && !response.body().getPartner().isEmpty()){
                     dialog.dismiss();
 
-                    if (response.body().getPartner().get(0).getMaritalStatus().equalsIgnoreCase("0")){
+                    if ("0".equalsIgnoreCase(response.body().getPartner().get(0).getMaritalStatus())){
                         marital_status.setText("Doesn't matter");
-                    }else if (response.body().getPartner().get(0).getMaritalStatus().equalsIgnoreCase("1")){
+                    }else if ("1".equalsIgnoreCase(response.body().getPartner().get(0).getMaritalStatus())){
                         marital_status.setText("Widow / Widower");
 
-                    }else if (response.body().getPartner().get(0).getMaritalStatus().equalsIgnoreCase("2")){
+                    }else if ("2".equalsIgnoreCase(response.body().getPartner().get(0).getMaritalStatus())){
                         marital_status.setText("Divorced");
 
 
-                    }else if (response.body().getPartner().get(0).getMaritalStatus().equalsIgnoreCase("3")){
+                    }else if ("3".equalsIgnoreCase(response.body().getPartner().get(0).getMaritalStatus())){
                         marital_status.setText("Separated");
 
-                    }else if (response.body().getPartner().get(0).getMaritalStatus().equalsIgnoreCase("4")){
+                    }else if ("4".equalsIgnoreCase(response.body().getPartner().get(0).getMaritalStatus())){
                         marital_status.setText("Never Married");
 
                     }
@@ -799,9 +805,9 @@ else{
                         }
                     }
 
-                    if(response.body().getPartner().get(0).getPhysicalStatus().equalsIgnoreCase("0")){
+                    if("0".equalsIgnoreCase(response.body().getPartner().get(0).getPhysicalStatus())){
                         physical_status.setText("Normal");
-                    }else if(response.body().getPartner().get(0).getPhysicalStatus().equalsIgnoreCase("1")){
+                    }else if("1".equalsIgnoreCase(response.body().getPartner().get(0).getPhysicalStatus())){
                         physical_status. setText("Physically Challenged");
                     }
                     subcast.setText(response.body().getPartner().get(0).getSubcaste());
@@ -824,7 +830,7 @@ else{
             @Override
             public void onFailure(Call<Partner> call, Throwable t) {
                 dialog.dismiss();
-                Toast.makeText(getActivity(),"There is some problem.Please try again",Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(),"There is some problem.Please try again",Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });
@@ -846,6 +852,8 @@ else{
             @Override
             public void onResponse(Call<CountryMain> call, Response<CountryMain> response) {
                 dialog.dismiss();
+                // The user may have left the screen before the reply.
+                if (getActivity() == null) return;
                 if(response.isSuccessful()){
                     countryRes=response.body();
 

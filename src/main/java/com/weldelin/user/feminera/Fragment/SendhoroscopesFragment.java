@@ -166,6 +166,8 @@ public class SendhoroscopesFragment extends Fragment implements View.OnClickList
                 @Override
                 public void onResponse(Call<InterestSendResponse> call, Response<InterestSendResponse> response) {
                     registerdialog.dismiss();
+                    // The user may have left the screen before the reply.
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         if (response.body().getStatus()){
                             Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -184,6 +186,8 @@ public class SendhoroscopesFragment extends Fragment implements View.OnClickList
                 @Override
                 public void onFailure(Call<InterestSendResponse> call, Throwable t) {
                     t.printStackTrace();
+                    registerdialog.dismiss();
+                    if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
                 }
             });
         }else

@@ -63,7 +63,7 @@ public interface RetrofitInterfacetest {
     );
 
     @FormUrlEncoded
-    @POST("education_view.aspx")
+    @POST("education_add.aspx")
     Call<Educations> education_edit(
             @Field("id") String id,
             @Field("college_institutio") String college_institutio,
