@@ -461,7 +461,7 @@ public class education extends Fragment implements View.OnClickListener{
 
     /**
      * Fetches the saved education record for userId and fills every field from the first element
-     * of the returned list, so the response is expected to hold at least one entry.
+     * of the returned list, if it holds one.
      */
     private void edit_education() {
         final ProgressDialog dialog = new ProgressDialog(getActivity());
@@ -474,10 +474,10 @@ public class education extends Fragment implements View.OnClickListener{
         call.enqueue(new Callback<Education>() {
             @Override
             public void onResponse(Call<Education> call, Response<Education> response) {
-                // The progress dialog is dismissed only on a successful response or a failure; a
-                // non-successful HTTP response leaves it open.
-                if (response.isSuccessful()){
-                    dialog.dismiss();
+                // The progress dialog is dismissed on every reply; an empty record list leaves the
+                // form empty.
+                dialog.dismiss();
+                if (response.isSuccessful() && !response.body().getEducation().isEmpty()){
                     levelof_education.setText(response.body().getEducation().get(0).getQualificationLevel());
                     highest_education.setText(response.body().getEducation().get(0).getEducation());
                     college_institution.setText(response.body().getEducation().get(0).getCollege());

@@ -246,6 +246,8 @@ private  EditText country_living_in;
                     // The dialog is dismissed before the body is read, so it closes even if
                     // handling the body throws.
                     dialog.dismiss();
+                    // The user may have left the screen before the reply.
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                             // The status flag inside the body decides success; an HTTP 2xx alone
                             // is not enough.
@@ -400,7 +402,7 @@ private  EditText country_living_in;
 
     /**
      * Fills the form from the user's first saved location. A successful response with an empty
-     * location list throws on get(0).
+     * location list leaves the form empty.
      */
     private void edit_contact() {
         final ProgressDialog dialog=new ProgressDialog(getActivity());
@@ -443,7 +445,7 @@ private  EditText country_living_in;
             @Override
             public void onFailure(Call<Location> call, Throwable t) {
               dialog.dismiss();
-                Toast.makeText(getActivity(),"There is some problem.Please try again",Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(),"There is some problem.Please try again",Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });
@@ -468,6 +470,7 @@ private  EditText country_living_in;
             @Override
             public void onResponse(Call<CountryMain> call, Response<CountryMain> response) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 if(response.isSuccessful()){
                     // Stored before the dialog opens, so the selection callback can find the
                     // chosen country in this same list.

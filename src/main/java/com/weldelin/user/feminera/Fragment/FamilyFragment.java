@@ -424,8 +424,8 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
         call.enqueue(new Callback<Family>() {
             @Override
             public void onResponse(Call<Family> call, Response<Family> response) {
+                progressDialog.dismiss();
                 if(response.isSuccessful() && !response.body().getFamily().isEmpty()) {
-                    progressDialog.dismiss();
                     // Only the first record in the list is used; an empty list leaves the form empty.
                     contact_number.setText(response.body().getFamily().get(0).getParentsNo());
                     // Stored ids are mapped back to the displayed labels

@@ -755,8 +755,8 @@ else{
         call.enqueue(new Callback<Partner>() {
             @Override
             public void onResponse(Call<Partner> call, Response<Partner> response) {
+                dialog.dismiss();
                 if(response.isSuccessful() && !response.body().getPartner().isEmpty()){
-                    dialog.dismiss();
 
                     if ("0".equalsIgnoreCase(response.body().getPartner().get(0).getMaritalStatus())){
                         marital_status.setText("Doesn't matter");
