@@ -1,12 +1,14 @@
 package com.weldelin.user.feminera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -142,6 +144,70 @@ public class InboxListsTest extends AppTest {
         tab(host, 2, InboxFragment.class);
         assertEquals("No Internet", latestToast());
         assertNull(((RecyclerView) fragment(host, InboxFragment.class).getView().findViewById(R.id.rvMessage)).getAdapter());
+    }
+
+    @Test
+    public void inboxAndOutboxPagesStayInTheirOwnTab() {
+        String a = newAccount("Kavya Nair", "1"), b = newAccount("Lijo Jose", "0");
+        for (int i = 0; i < 30; i++) {
+            ok(post("message_sent.aspx", "id", b, "receid", a, "heading", "In " + i, "des", "x"));
+            if (i < 12) ok(post("message_sent.aspx", "id", a, "receid", b, "heading", "Out " + i, "des", "x"));
+        }
+        InboxFragment inbox = tab(login(a, "secret"), 2, InboxFragment.class);
+        RecyclerView rv = inbox.getView().findViewById(R.id.rvMessage);
+        await(() -> rv.getAdapter() != null);
+        ((TabLayout) inbox.getView().findViewById(R.id.mail_tabs)).getTabAt(1).select();
+        row(inbox.getView(), R.id.rvMessage, "Out 0");
+        settle();
+        row(inbox.getView(), R.id.rvMessage, "Out 11");
+        assertEquals(12, rv.getAdapter().getItemCount());
+        for (int i = 0; i < rv.getChildCount(); i++) assertFalse(texts(rv.getChildAt(i)).toString().contains("In "));
+    }
+
+    @Test
+    public void networkFailureOnTheListsClosesTheDialogAndPagingGoesOn() {
+        String a = newAccount("Mini Raj", "1"), b = newAccount("Nobin Das", "0");
+        for (int i = 0; i < 12; i++) ok(post("message_sent.aspx", "id", b, "receid", a, "heading", "Msg " + i, "des", "x"));
+        MainActivity host = login(a, "secret");
+        View home = home(host).getView();
+        try {
+            server().setDown(true);
+            for (int id : new int[]{R.id.llinterest, R.id.reInterest, R.id.reShortlist, R.id.tvRequest, R.id.reMessagereceived, R.id.reMessagesent}) {
+                ShadowToast.reset();
+                home.findViewById(id).performClick();
+                await(() -> "There is some problem.Please try again".equals(latestToast()));
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+                host.getSupportFragmentManager().popBackStackImmediate();
+            }
+            server().setDown(false);
+            home.findViewById(R.id.reMessagereceived).performClick();
+            settle();
+            RecyclerView rv = current(host).getView().findViewById(R.id.rvMessage);
+            await(() -> rv.getAdapter() != null);
+            server().setDown(true);
+            row(current(host).getView(), R.id.rvMessage, "Msg 11");
+            settle();
+            server().setDown(false);
+            row(current(host).getView(), R.id.rvMessage, "Msg 0");
+        } finally {
+            server().setDown(false);
+        }
+    }
+
+    @Test
+    public void leavingViewedMembersBeforeTheReplyDoesNotCrash() {
+        MainActivity host = login(newAccount("Olivia Sam", "1"), "secret");
+        for (boolean down : new boolean[]{false, true}) {
+            try {
+                server().setDown(down);
+                tab(host, 4, SidemenuFragment.class).getView().findViewById(R.id.llviewedmembers).performClick();
+                host.getSupportFragmentManager().executePendingTransactions();
+                host.getSupportFragmentManager().popBackStackImmediate();
+                settle();
+            } finally {
+                server().setDown(false);
+            }
+        }
     }
 
     /** Checks that the server stand-in took a post. */

@@ -100,6 +100,7 @@ public class InboxFragment extends Fragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 currentPage = 0;
                 _rvMessage.setAdapter(null);
+                _rvMessage.clearOnScrollListeners();
                 if (tab.getPosition() == 0) {
                     getReceivedMessages();
 
@@ -119,6 +120,7 @@ public class InboxFragment extends Fragment {
             public void onTabReselected(TabLayout.Tab tab) {
                 currentPage = 0;
                 _rvMessage.setAdapter(null);
+                _rvMessage.clearOnScrollListeners();
                 if (tab.getPosition() == 0) {
                     getReceivedMessages();
 
@@ -152,6 +154,7 @@ public class InboxFragment extends Fragment {
             @Override
             public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
                 registerdialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     System.out.println("response body val first....." + response.body().getMessage());
                     if (response.body().getStatus()) {
@@ -184,6 +187,8 @@ public class InboxFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Message_sent_received_main> call, Throwable t) {
+                registerdialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -199,9 +204,11 @@ public class InboxFragment extends Fragment {
         RetrofitInterfacetest retapi = retclient.create(RetrofitInterfacetest.class);
         Call<Message_sent_received_main> calllabc = retapi.receive_messsages(idVal, currentPage + "");
 
+        final Message_sent_received_main shown = receivedMessage;
         calllabc.enqueue(new Callback<Message_sent_received_main>() {
             @Override
             public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
+                if (shown != receivedMessage) return;
                 while (receivedMessage.getMessage().contains(null)) {
                     receivedMessage.getMessage().remove(null);
                     _receivedAdapter.notifyDataSetChanged();
@@ -222,6 +229,11 @@ public class InboxFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Message_sent_received_main> call, Throwable t) {
+                if (shown != receivedMessage) return;
+                receivedMessage.getMessage().remove(null);
+                _receivedAdapter.notifyDataSetChanged();
+                _receivedAdapter.setLoaded();
+                InboxFragment.this.currentPage = currentPage - 1;
             }
         });
 
@@ -249,6 +261,7 @@ public class InboxFragment extends Fragment {
             @Override
             public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
                 registerdialog.dismiss();
+                if (getActivity() == null) return;
 
                 if (response.isSuccessful()) {
                     System.out.println("response body val first....." + response.body().getMessage());
@@ -282,6 +295,8 @@ public class InboxFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Message_sent_received_main> call, Throwable t) {
+                registerdialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -295,9 +310,11 @@ public class InboxFragment extends Fragment {
         RetrofitInterfacetest retapi = retclient.create(RetrofitInterfacetest.class);
         Call<Message_sent_received_main> calllabc = retapi.send_messsages(idVal, currentPage + "");
 
+        final Message_sent_received_main shown = receivedMessage;
         calllabc.enqueue(new Callback<Message_sent_received_main>() {
             @Override
             public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
+                if (shown != receivedMessage) return;
                 while (receivedMessage.getMessage().contains(null)) {
                     receivedMessage.getMessage().remove(null);
                     _messgesendAdapter.notifyDataSetChanged();
@@ -318,6 +335,11 @@ public class InboxFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Message_sent_received_main> call, Throwable t) {
+                if (shown != receivedMessage) return;
+                receivedMessage.getMessage().remove(null);
+                _messgesendAdapter.notifyDataSetChanged();
+                _messgesendAdapter.setLoaded();
+                InboxFragment.this.currentPage = currentPage - 1;
             }
         });
 

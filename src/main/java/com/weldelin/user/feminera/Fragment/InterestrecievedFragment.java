@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.weldelin.user.feminera.Adapter.IntrestRecieveAdapter;
 import com.weldelin.user.feminera.Interface.OnLoadMoreListener;
@@ -71,6 +72,7 @@ public class InterestrecievedFragment extends Fragment {
             @Override
             public void onResponse(Call<Interest_sent_received_main> call, Response<Interest_sent_received_main> response) {
                 registerdialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful() && response.body().getStatus()) {
                     intrestRecieved = response.body();
                     intrestrecievedAdapter = new IntrestRecieveAdapter(username, idVal, getActivity(), intrestrec, fm, intrestRecieved.getInterestreceived());
@@ -102,6 +104,8 @@ public class InterestrecievedFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Interest_sent_received_main> call, Throwable t) {
+                registerdialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -134,6 +138,8 @@ public class InterestrecievedFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Interest_sent_received_main> call, Throwable t) {
+                intrestrecievedAdapter.setLoaded();
+                InterestrecievedFragment.this.currentPage = currentPage - 1;
             }
         });
 

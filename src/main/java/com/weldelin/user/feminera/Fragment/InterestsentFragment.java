@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.weldelin.user.feminera.Adapter.IntrestSentAdapter;
 import com.weldelin.user.feminera.Interface.OnLoadMoreListener;
@@ -69,6 +70,7 @@ public class InterestsentFragment extends Fragment {
             @Override
             public void onResponse(Call<Interest_sent_received_main> call, Response<Interest_sent_received_main> response) {
                 registerdialog.dismiss();
+                if (getActivity() == null) return;
 //the code first dismisses the progress dialog. Then it checks if the response is successful and if the response body's status is true.
 // If so, it keeps the response body in intrestRecieved, creates a new IntrestSentAdapter with the sent interests,
 // sets the adapter to the intrestrec recyclerview, and sets an OnLoadMoreListener to the adapter.
@@ -106,6 +108,8 @@ public class InterestsentFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Interest_sent_received_main> call, Throwable t) {
+                registerdialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -146,6 +150,8 @@ public class InterestsentFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Interest_sent_received_main> call, Throwable t) {
+                intrestrecievedAdapter.setLoaded();
+                InterestsentFragment.this.currentPage = currentPage - 1;
             }
         });
 

@@ -90,8 +90,9 @@ public class MessagereceiveFragment extends Fragment {
         call.enqueue(new Callback<Message_sent_received_main>() {
             @Override
             public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
-                // The dialog is closed on any response, but onFailure leaves it open.
+                // The dialog is closed on any response or failure.
                 registerdialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     System.out.println("response body val first....." + response.body().getMessage());
 
@@ -112,8 +113,8 @@ public class MessagereceiveFragment extends Fragment {
                                             _receivedAdapter.notifyDataSetChanged();
                                         }
                                     });
-                                    // The page number goes up even if the request fails, so a
-                                    // failed page is never asked for again.
+                                    // The page number goes up before the request; a failed
+                                    // request lowers it again.
                                     currentPage = currentPage + 1;
 
                                     getmoreMessages(currentPage);
@@ -133,7 +134,8 @@ public class MessagereceiveFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Message_sent_received_main> call, Throwable t) {
-
+                registerdialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -177,7 +179,8 @@ public class MessagereceiveFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Message_sent_received_main> call, Throwable t) {
-
+                _receivedAdapter.setLoaded();
+                currentPage = currentpage_ - 1;
             }
         });
     }

@@ -89,9 +89,8 @@ public class MessagesendFragment extends Fragment {
         call.enqueue(new Callback<Message_sent_received_main>() {
             @Override
             public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
-                // The dialog is closed only in onResponse, so it stays on screen when the request
-                // fails.
                 registerdialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     System.out.println("response body val first....." + response.body().getMessage());
 
@@ -115,8 +114,8 @@ public class MessagesendFragment extends Fragment {
                                             _messgesendAdapter.notifyDataSetChanged();
                                         }
                                     });
-                                    // The page number is raised before the response comes back, so
-                                    // a failed request skips that page.
+                                    // The page number is raised before the response comes back; a
+                                    // failed request lowers it again.
                                     currentPage = currentPage + 1;
 
                                     getmoreMessages(currentPage);
@@ -137,7 +136,8 @@ public class MessagesendFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Message_sent_received_main> call, Throwable t) {
-
+                registerdialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -145,7 +145,7 @@ public class MessagesendFragment extends Fragment {
     }
 
     /**
-     * The loading row is removed only once a response arrives; onFailure leaves it in the list.
+     * The loading row is removed once a response arrives or the request fails.
      */
     private void getmoreMessages(int currentpage_) {
 
@@ -177,8 +177,8 @@ public class MessagesendFragment extends Fragment {
                         Message_sent_received_main m1 = response.body();
                         receivedMessage.getMessage().addAll(m1.getMessage());
                         _messgesendAdapter.notifyDataSetChanged();
-                        // Lets the adapter call onLoadMore again; a false status or a failed
-                        // request leaves this unset.
+                        // Lets the adapter call onLoadMore again; a false status leaves this
+                        // unset.
                         _messgesendAdapter.setLoaded();
                     }
 
@@ -188,7 +188,10 @@ public class MessagesendFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Message_sent_received_main> call, Throwable t) {
-
+                receivedMessage.getMessage().remove(null);
+                _messgesendAdapter.notifyDataSetChanged();
+                _messgesendAdapter.setLoaded();
+                currentPage = currentpage_ - 1;
             }
         });
     }

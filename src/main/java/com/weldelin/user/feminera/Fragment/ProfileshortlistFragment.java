@@ -96,6 +96,7 @@ public class ProfileshortlistFragment extends Fragment{
             public void onResponse(Call<ProfilematchesMain> call, Response<ProfilematchesMain> response) {
 
                 registerdialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()){
                     System.out.println("response body val first....."+response.body().getShortlist());
                     if (response.body().getStatus()){
@@ -139,7 +140,8 @@ public class ProfileshortlistFragment extends Fragment{
 
             @Override
             public void onFailure(Call<ProfilematchesMain> call, Throwable t) {
-
+                registerdialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -178,8 +180,8 @@ public class ProfileshortlistFragment extends Fragment{
                         ProfilematchesMain morevals = response.body();
                         profileMatches.getShortlist().addAll(morevals.getShortlist());
                         _profileAdapter.notifyDataSetChanged();
-                        // setLoaded runs only on a successful status, and until then the adapter
-                        // is left in the loading state.
+                        // setLoaded runs on a successful status or a failed request; after a
+                        // false status the adapter is left in the loading state.
                         _profileAdapter.setLoaded();
                     }
                 }
@@ -188,7 +190,8 @@ public class ProfileshortlistFragment extends Fragment{
 
             @Override
             public void onFailure(Call<ProfilematchesMain> call, Throwable t) {
-
+                _profileAdapter.setLoaded();
+                ProfileshortlistFragment.this.currentPage = currentPage - 1;
             }
         });
     }

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.weldelin.user.feminera.Adapter.RequestreceiveAdapter;
 import com.weldelin.user.feminera.Interface.OnLoadMoreListener;
@@ -83,6 +84,7 @@ public class RequestreceiveFragment extends Fragment {
             public void onResponse(Call<ProfilematchesMain> call, Response<ProfilematchesMain> response) {
 
                 registerdialog.dismiss();
+                if (getActivity() == null) return;
 
                 if (response.isSuccessful()){
 
@@ -112,8 +114,8 @@ public class RequestreceiveFragment extends Fragment {
                                         }
                                     });
 
-                                    // The page is advanced before the request, so a failed page is
-                                    // not asked for again.
+                                    // The page is advanced before the request; a failed request
+                                    // steps it back.
                                     currentPage = currentPage + 1;
                                     getMoreRequests(currentPage);
                                 }else {
@@ -133,7 +135,8 @@ public class RequestreceiveFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ProfilematchesMain> call, Throwable t) {
-
+                registerdialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -170,8 +173,8 @@ public class RequestreceiveFragment extends Fragment {
                         requestRecieved.getRequest().addAll(morevals.getRequest());
 
                         requestrecievedAdapter.notifyDataSetChanged();
-                        // Until setLoaded runs after a successful page, the adapter does not ask
-                        // for more.
+                        // Until setLoaded runs after a successful page or a failed request, the
+                        // adapter does not ask for more.
                         requestrecievedAdapter.setLoaded();
 
                     }
@@ -182,7 +185,8 @@ public class RequestreceiveFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ProfilematchesMain> call, Throwable t) {
-
+                requestrecievedAdapter.setLoaded();
+                RequestreceiveFragment.this.currentPage = currentPage - 1;
             }
         });
     }

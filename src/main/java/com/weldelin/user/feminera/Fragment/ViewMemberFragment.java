@@ -61,6 +61,7 @@ public class ViewMemberFragment extends Fragment {
             @Override
             public void onResponse(Call<ViewedMember> call, Response<ViewedMember> response) {
                 dismissProgressDialog();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()){
                     if (response.body().getStatus()){
                         viewedmember = response.body();
@@ -98,7 +99,7 @@ public class ViewMemberFragment extends Fragment {
             @Override
             public void onFailure(Call<ViewedMember> call, Throwable t) {
                 dismissProgressDialog();
-                 Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -128,7 +129,8 @@ public class ViewMemberFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ViewedMember> call, Throwable t) {
-
+                _memberAdapter.setLoaded();
+                ViewMemberFragment.this.currentPage = currentPage - 1;
             }
         });
     }
