@@ -121,6 +121,7 @@ public class IntrestRecieveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.date.setText(received.get(position).getDate());
             viewHolder.name.setText(received.get(position).getName());
             viewHolder.userid.setText(received.get(position).getMatrimonyId());
+            viewHolder.rlinterest.setVisibility(View.VISIBLE);
 
             if(received.get(position).getInterestStatus().equals("0"))
             {
