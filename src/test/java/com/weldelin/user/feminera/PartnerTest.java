@@ -29,7 +29,10 @@ import com.weldelin.user.feminera.Fragment.SidemenuFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 import okhttp3.MediaType;
@@ -204,6 +207,115 @@ public class PartnerTest extends AppTest {
         profile.findViewById(R.id.pro_pic).performClick();
         ViewPager album = fragment(host, ImageAlbumFragment.class).getView().findViewById(R.id.viewPager);
         await(() -> album.getAdapter() != null && album.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void networkFailureOnAProfileClosesTheProgressAndTellsTheUser() {
+        String man = newAccount("Shibu Mathew", "0");
+        View profile = profile(home(newAccount("Divya Raj", "1")), man);
+        MainActivity host = (MainActivity) profile.getContext();
+        server().setDown(true);
+        try {
+            profile.findViewById(R.id.rlInterestsent).performClick();
+            View interest = fragment(host, InterestDialog.class).getView();
+            interest.findViewById(R.id.rbfirst).performClick();
+            interest.findViewById(R.id.btnSendInterest).performClick();
+            failed();
+            profile.findViewById(R.id.rlMessagesent).performClick();
+            View message = fragment(host, MessageDialog.class).getView();
+            type(message, R.id.etHeading, "Hi");
+            type(message, R.id.etDescription, "Hello");
+            message.findViewById(R.id.tvMessagesend).performClick();
+            failed();
+            profile.findViewById(R.id.rlShortlist).performClick();
+            failed();
+            profile.findViewById(R.id.Lbasic_details).performClick();
+            failed();
+        } finally {
+            server().setDown(false);
+        }
+    }
+
+    @Test
+    public void repliesAfterLeavingTheScreenDoNotCrash() {
+        String hidden = newAccount("Ajith Kumar", "0");
+        post("privacy_photo.aspx", "id", hidden, "visibility", "1", "password", "pw2");
+        View profile = profile(home(newAccount("Reshma Nair", "1")), hidden);
+        MainActivity host = (MainActivity) profile.getContext();
+        profile.findViewById(R.id.rlMessagesent).performClick();
+        MessageDialog message = fragment(host, MessageDialog.class);
+        type(message.getView(), R.id.etHeading, "Hi");
+        type(message.getView(), R.id.etDescription, "Hello");
+        message.getView().findViewById(R.id.tvMessagesend).performClick();
+        message.dismiss();
+        host.getSupportFragmentManager().executePendingTransactions();
+        await(() -> server().messages().stream().anyMatch(m -> m.get("to").equals(hidden)));
+        profile.findViewById(R.id.rlInterestsent).performClick();
+        InterestDialog interest = fragment(host, InterestDialog.class);
+        interest.getView().findViewById(R.id.rbfirst).performClick();
+        interest.getView().findViewById(R.id.btnSendInterest).performClick();
+        interest.dismiss();
+        host.getSupportFragmentManager().executePendingTransactions();
+        await(() -> server().interests().stream().anyMatch(m -> m.get("to").equals(hidden)));
+        profile.findViewById(R.id.pro_pic).performClick();
+        synchronized (server()) { // the stand-in answers once the test lets go of it
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            host.getSupportFragmentManager().popBackStackImmediate();
+        }
+        await(() -> server().photoRequests().stream().anyMatch(r -> r.get("to").equals(hidden)));
+        settle();
+        tab(host, 3, SearchFragment.class).getView().findViewById(R.id.refinebycountry).performClick();
+        host.recreate();
+        settle();
+    }
+
+    @Test
+    public void searchFailuresTellTheUserAndPagingGoesOn() {
+        List<String> men = new ArrayList<>();
+        for (int i = 0; i < 15; i++) men.add(newAccount("Pager Anto", "0"));
+        MainActivity host = home(newAccount("Liya Thomas", "1"));
+        View search = tab(host, 3, SearchFragment.class).getView();
+        type(search, R.id.keyword_search, "pager");
+        server().setDown(true);
+        try {
+            search.findViewById(R.id.keyword_search_icon).performClick();
+            failed();
+            host.getSupportFragmentManager().popBackStackImmediate();
+            server().setDown(false);
+            search.findViewById(R.id.keyword_search_icon).performClick();
+            View first = row(host, men.get(0), id -> true);
+            server().setDown(true);
+            first.findViewById(R.id.llshortlist).performClick();
+            failed();
+            list(host).scrollToPosition(9);
+            settle();
+            assertEquals(10, list(host).getAdapter().getItemCount());
+            server().setDown(false);
+            row(host, men.get(14), id -> true);
+        } finally {
+            server().setDown(false);
+        }
+    }
+
+    @Test
+    public void aNewCountryClearsTheStateAndLocationPicked() {
+        MainActivity host = home(newAccount("Binu Paul", "0"));
+        View search = tab(host, 3, SearchFragment.class).getView();
+        pick(host, search.findViewById(R.id.refinebycountry), "India");
+        pick(host, search.findViewById(R.id.refinebystate), "Kerala");
+        pick(host, search.findViewById(R.id.refinebylocation), "Thrissur");
+        pick(host, search.findViewById(R.id.refinebycountry), "United Arab Emirates");
+        assertEquals("", text(search, R.id.refinebylocation));
+        search.findViewById(R.id.refinebylocation).performClick();
+        assertEquals("Please select state", latestToast());
+    }
+
+    /** Waits for the app's failure message, checks the progress dialog is gone, and clears the toasts. */
+    private static void failed() {
+        await(() -> "There is some problem.please try again".equalsIgnoreCase(latestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
     }
 
     private static String woman(String name, String religion, String employed) {

@@ -45,6 +45,11 @@ public class ImageAlbumAdapter extends PagerAdapter
     }
 
     @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, final int position) {
 
         View view=layoutInflater.inflate(R.layout.image_item,container,false);
@@ -70,6 +75,7 @@ public class ImageAlbumAdapter extends PagerAdapter
                     }
                 })
                 .into(imageView);
+        container.addView(view);
         return view;
     }
 }

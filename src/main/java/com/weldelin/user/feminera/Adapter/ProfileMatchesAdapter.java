@@ -246,8 +246,7 @@ public class ProfileMatchesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 @Override
                                 public void onResponse(Call<InterestSendResponse> call, Response<InterestSendResponse> response) {
                                     // Dismissed before the success check, so the dialog closes on
-                                    // any HTTP status. On network failure onFailure leaves it
-                                    // open.
+                                    // any HTTP status. On network failure onFailure closes it too.
                                     progressDialog.dismiss();
                                     if (response.isSuccessful()) {
                                         // Both outcomes show the server message. On a 2xx response
@@ -260,11 +259,11 @@ public class ProfileMatchesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     }
                                 }
 
-                                // A failed request shows nothing and leaves the progress dialog on
-                                // screen.
+                                // A failed request closes the progress dialog and asks to try again.
                                 @Override
                                 public void onFailure(Call<InterestSendResponse> call, Throwable t) {
-
+                                    progressDialog.dismiss();
+                                    Toast.makeText(context, "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
                                 }
                             });}
 

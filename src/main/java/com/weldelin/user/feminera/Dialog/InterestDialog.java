@@ -170,6 +170,7 @@ public class InterestDialog extends DialogFragment {
             @Override
             public void onResponse(Call<InterestSendResponse> call, Response<InterestSendResponse> response) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 // Whether the server status is true or false, its message is shown and the dialog
                 // closes. An unsuccessful HTTP response only hides the progress dialog, leaving
                 // this dialog open.
@@ -187,8 +188,10 @@ public class InterestDialog extends DialogFragment {
 
             @Override
             public void onFailure(Call<InterestSendResponse> call, Throwable t) {
-                 // On a network failure both dialogs close and the user gets no message.
+                 // On a network failure both dialogs close and the user is told to try again.
                  dialog.dismiss();
+                 if (getActivity() == null) return;
+                 Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
                  dismiss();
             }
         });

@@ -126,6 +126,7 @@ public class MessageDialog extends DialogFragment {
             @Override
             public void onResponse(Call<InterestSendResponse> call, Response<InterestSendResponse> response) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     // The dialog closes only when the status is true. On a false status the server
                     // message is shown and the typed text stays, so the user can edit it and send
@@ -143,8 +144,10 @@ public class MessageDialog extends DialogFragment {
 
             @Override
             public void onFailure(Call<InterestSendResponse> call, Throwable t) {
-                 // A network failure closes both dialogs, and the typed text is lost.
+                 // A network failure closes both dialogs with a message, and the typed text is lost.
                  dialog.dismiss();
+                 if (getActivity() == null) return;
+                 Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
                  dismiss();
             }
         });

@@ -485,6 +485,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
             @Override
             public void onResponse(Call<InterestSendResponse> call, Response<InterestSendResponse> response) {
                 registerdialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getStatus()) {
                         Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -498,7 +499,8 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<InterestSendResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
+                registerdialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
                 dialog.cancel();
             }
         });
@@ -524,8 +526,8 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
         viewid.enqueue(new Callback<Location>() {
             @Override
             public void onResponse(Call<Location> call, Response<Location> response) {
+                dialog.dismiss();
                 if (response.isSuccessful()){
-                    dialog.dismiss();
                     scroll.fullScroll(View.FOCUS_DOWN);
 
                     housename.setText(response.body().getLocation().get(0).getHouseName());
@@ -547,7 +549,8 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
             }
             @Override
             public void onFailure(Call<Location> call, Throwable t) {
-
+                dialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -567,8 +570,8 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
         phone.enqueue(new Callback<ViewedMemberCount>() {
             @Override
             public void onResponse(Call<ViewedMemberCount> call, Response<ViewedMemberCount> response) {
+                dialog.dismiss();
                 if (response.isSuccessful()){
-                 dialog.dismiss();
                     if (response.body().getStatus()){
                         if(Integer.parseInt(response.body().getCount()) < Integer.parseInt(totalcountview)){
                             getContactDetails();
@@ -581,7 +584,8 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<ViewedMemberCount> call, Throwable t) {
-
+                dialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -603,8 +607,8 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
         partnerpreference.enqueue(new Callback<Partner>() {
             @Override
             public void onResponse(Call<Partner> call, Response<Partner> response) {
+                dialog.dismiss();
                 if (response.isSuccessful()){
-                    dialog.dismiss();
                     if (response.body().getPartner().get(0).getMaritalStatus().equalsIgnoreCase("0")){
                         partner_marital_status.setText("Doesn't matter");
                     }else{
@@ -645,7 +649,8 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<Partner> call, Throwable t) {
-
+                dialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -667,15 +672,16 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
         hobb.enqueue(new Callback<Hobbie>() {
             @Override
             public void onResponse(Call<Hobbie> call, Response<Hobbie> response) {
+                dialog.dismiss();
                 if (response.isSuccessful()){
-                    dialog.dismiss();
                     hobbies.setText(response.body().getHobby().get(0).getHobbies());
                 }
             }
 
             @Override
             public void onFailure(Call<Hobbie> call, Throwable t) {
-
+                dialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -697,8 +703,8 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
         fami.enqueue(new Callback<Family>() {
             @Override
             public void onResponse(Call<Family> call, Response<Family> response) {
+                dialog.dismiss();
                 if (response.isSuccessful()){
-                    dialog.dismiss();
                     parents_contact.setText(response.body().getFamily().get(0).getParentsNo());
                     if(response.body().getFamily().get(0).getFamilyValue() != null && response.body().getFamily().get(0).getFamilyValue() != "") {
                         if (response.body().getFamily().get(0).getFamilyValue().equalsIgnoreCase("0")) {
@@ -766,7 +772,8 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
                     }
             @Override
             public void onFailure(Call<Family> call, Throwable t) {
-
+                dialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -788,8 +795,8 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
         education.enqueue(new Callback<Education>() {
             @Override
             public void onResponse(Call<Education> call, Response<Education> response) {
+                dialog.dismiss();
                 if (response.isSuccessful()){
-                    dialog.dismiss();
                     levelof_education.setText(response.body().getEducation().get(0).getQualificationLevel());
                     highest_education.setText(response.body().getEducation().get(0).getEducation());
                     colleage.setText(response.body().getEducation().get(0).getCollege());
@@ -837,7 +844,8 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<Education> call, Throwable t) {
-
+                dialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -859,8 +867,8 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
         bas.enqueue(new Callback<Basic>() {
             @Override
             public void onResponse(Call<Basic> call, Response<Basic> response) {
+                dialog.dismiss();
                 if (response.isSuccessful()){
-                    dialog.dismiss();
                     profile_created.setText(response.body().getBasic().get(0).getCreatedBy());
                     name.setText(response.body().getBasic().get(0).getName());
                     dob.setText(response.body().getBasic().get(0).getDob());
@@ -1008,7 +1016,8 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<Basic> call, Throwable t) {
-
+                dialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1050,7 +1059,8 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<InterestSendResponse> call, Throwable t) {
-
+                dialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -143,8 +143,8 @@ public class ProfilesearchesFragment extends Fragment{
                                         }
                                     });
 
-                                    // The field currentPage is bumped before the request, so a
-                                    // failed page is skipped rather than retried.
+                                    // The field currentPage is bumped before the request; a
+                                    // failed request steps it back, so the next load asks again.
                                     currentPage = currentPage + 1;
                                     getmoreMessages(currentPage);
                                 }else {
@@ -161,7 +161,8 @@ public class ProfilesearchesFragment extends Fragment{
 
             @Override
             public void onFailure(Call<ProfilematchesMain> call, Throwable t) {
-
+                registerdialog.dismiss();
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -197,8 +198,8 @@ public class ProfilesearchesFragment extends Fragment{
                         // pages can land out of sequence.
                         profileMatches.getShortlist().addAll(morevals.getShortlist());
                         _profileAdapter.notifyDataSetChanged();
-                        // Calling setLoaded only after a successful page lets the adapter fire
-                        // onLoadMore again; after a failure it is never called here.
+                        // Calling setLoaded after a successful page (or a failed request) lets
+                        // the adapter fire onLoadMore again.
                         _profileAdapter.setLoaded();
                     }
                 }
@@ -207,7 +208,12 @@ public class ProfilesearchesFragment extends Fragment{
 
             @Override
             public void onFailure(Call<ProfilematchesMain> call, Throwable t) {
-
+                while (profileMatches.getShortlist().contains(null)) {
+                    profileMatches.getShortlist().remove(null);
+                    _profileAdapter.notifyDataSetChanged();
+                }
+                ProfilesearchesFragment.this.currentPage = currentPage - 1;
+                _profileAdapter.setLoaded();
             }
         });
     }

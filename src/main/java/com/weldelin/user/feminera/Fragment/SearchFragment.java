@@ -66,7 +66,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
     /**
      * These ids start as empty strings, and getState tests country_id against "" and its length to
      * decide whether a country has been picked. A state or area selection leaves these ids set
-     * until another selection replaces them.
+     * until another selection replaces them or a new country or state clears what lies below it.
      */
     private String country_id="",state_id="",area_id="";
     private CountryMain countryRes;
@@ -171,12 +171,16 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
             public void selection(String countryName, String id, String keyvalue) {
                if(keyvalue.equalsIgnoreCase("country")){
                    refinebycountry.setText(countryName);
-                   // Picking a country clears the state text, but state_id, selectedState, the
-                   // location text and area_id keep their earlier values.
+                   // Picking a country clears the state and the location, with their ids and
+                   // selectedState.
                    refinebystate.setText("");
                    refinebystate.setHint("Select state");
+                   location.setText("");
                    location.setHint("Select location");
                    country_id=id;
+                   state_id="";
+                   area_id="";
+                   selectedState=null;
 
                    // selectedCountry is found by case-insensitive id match against countryRes. If
                    // several entries match, the last one wins; if none match, selectedCountry
@@ -209,7 +213,9 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
             @Override
             public void selection(String stateNaame, String id, String list_value) {
                 refinebystate.setText(stateNaame);
+                location.setText("");
                 state_id=id;
+                area_id="";
 
                 // selectedState is found by case-insensitive id match and cast to State;
                 // getLocation reads its area list. If several entries match, the last one wins.
@@ -742,11 +748,12 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
                 // The progress dialog is dismissed before the success check, so the dismiss in the
                 // else branch runs a second time.
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     countryRes=response.body();
                     Bundle args = new Bundle();
                     // getActivity() returns null once the fragment is detached, so a response that
-                    // arrives after leaving the screen throws NullPointerException here.
+                    // arrives after leaving the screen returns before this line.
                     FragmentTransaction transaction=getActivity().getSupportFragmentManager().beginTransaction();
                     CountryDialog dialogFrag = CountryDialog.newInstance();
                     dialogFrag.setSelectionval(itemselection);
@@ -785,6 +792,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<Religion> call, Response<Religion> response) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                  // A successful response with an empty religion list opens nothing and shows no
                  // message.
@@ -830,6 +838,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<MainCast> call, Response<MainCast> response) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     // casteres is updated only when the list is non-empty. An empty list does
                     // nothing visible.
