@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.weldelin.user.feminera.Activity.Login;
@@ -127,6 +128,12 @@ public abstract class AppTest {
 
     protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the app's failure message with the progress dialog closed, then clears the toasts. */
+    protected static void failed() {
+        await(() -> "There is some problem.please try again".equalsIgnoreCase(latestToast()) && !ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
     }
 
     /** Every text that a view tree shows. */

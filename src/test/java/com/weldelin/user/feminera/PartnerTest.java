@@ -29,7 +29,6 @@ import com.weldelin.user.feminera.Fragment.SidemenuFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -311,12 +310,6 @@ public class PartnerTest extends AppTest {
         assertEquals("Please select state", latestToast());
     }
 
-    /** Waits for the app's failure message, checks the progress dialog is gone, and clears the toasts. */
-    private static void failed() {
-        await(() -> "There is some problem.please try again".equalsIgnoreCase(latestToast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        ShadowToast.reset();
-    }
 
     private static String woman(String name, String religion, String employed) {
         return newAccount(name, "1", "religion", religion, "employed", employed, "education", "Higher Degree");

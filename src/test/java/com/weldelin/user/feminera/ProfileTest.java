@@ -34,8 +34,6 @@ import com.weldelin.user.feminera.Fragment.privacysettingFragment;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
@@ -386,11 +384,6 @@ public class ProfileTest extends AppTest {
         assertEquals(1, ((RecyclerView) current(host).getView().findViewById(R.id.grid_view)).getAdapter().getItemCount());
     }
 
-    /** Waits for the failure message with the progress dialog closed, then clears the toasts. */
-    private static void failed() {
-        await(() -> "There is some problem.Please try again".equals(latestToast()) && !ShadowDialog.getLatestDialog().isShowing());
-        ShadowToast.reset();
-    }
 
     /** Clicks, goes back before the reply comes, then lets it come. */
     private static void leave(MainActivity host, View click) {
