@@ -210,6 +210,35 @@ public class InboxListsTest extends AppTest {
         }
     }
 
+    @Test
+    public void shortlistAndViewedMemberRowsShowTheReligionWhenRecycled() {
+        String me = newAccount("Rosy Paul", "1");
+        // newest first: the one with no religion heads each list, above the one with it
+        for (String man : new String[]{newAccount("Shaji Kurian", "0", "religion", "Christian"), newAccount("Saji Mon", "0")}) {
+            ok(post("shortlist_sent.aspx", "id", me, "receid", man));
+            post("viewed_insert.aspx", "id", me, "partner_id", man);
+        }
+        MainActivity host = login(me, "secret");
+        home(host).getView().findViewById(R.id.reShortlist).performClick();
+        recycledRowShowsTheReligion(host, R.id.rvMessage);
+        tab(host, 4, SidemenuFragment.class).getView().findViewById(R.id.llviewedmembers).performClick();
+        recycledRowShowsTheReligion(host, R.id.rvList);
+    }
+
+    /** Binds a row of the list shown to the profile with no religion, then again, as a recycled row, to the one with it. */
+    @SuppressWarnings("unchecked")
+    private static void recycledRowShowsTheReligion(MainActivity host, int list) {
+        await(() -> current(host).getView() != null && ((RecyclerView) current(host).getView().findViewById(list)).getAdapter() != null
+                && ((RecyclerView) current(host).getView().findViewById(list)).getAdapter().getItemCount() == 2);
+        RecyclerView rv = current(host).getView().findViewById(list);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rv, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertFalse(texts(row.itemView).contains("Christian"));
+        adapter.bindViewHolder(row, 1);
+        assertTrue(texts(row.itemView).contains("Christian"));
+    }
+
     /** Checks that the server stand-in took a post. */
     private static void ok(String reply) {
         assertTrue(reply, reply.contains("\"status\":true"));
