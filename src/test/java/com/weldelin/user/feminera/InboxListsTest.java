@@ -208,6 +208,8 @@ public class InboxListsTest extends AppTest {
                 server().setDown(false);
             }
         }
+        assertNull(current(host));
+        assertNull("no message from a screen already left", latestToast());
     }
 
     @Test
