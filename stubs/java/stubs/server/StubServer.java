@@ -137,6 +137,9 @@ public final class StubServer {
         a.packageDate = LocalDate.now().toString();
     }
 
+    /** Deletes an account, as when a member removes their profile (a test's own call). */
+    public synchronized void removeAccount(String id) { accounts.remove(id); }
+
     public synchronized String otpFor(String id) { return accounts.get(id).otp; }
 
     /** Creates an account from registration fields (email, password, name, gender "0"/"1", dob M/d/yyyy, mobile...). */

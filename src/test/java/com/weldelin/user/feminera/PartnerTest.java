@@ -236,6 +236,22 @@ public class PartnerTest extends AppTest {
     }
 
     @Test
+    public void errorRepliesOnAProfileCloseTheProgressAndTellTheUser() {
+        String me = newAccount("Tom Jacob", "0"), woman = newAccount("Nisha Mohan", "1");
+        server().setPackage(me, "1");
+        View profile = profile(home(me), woman);
+        server().removeAccount(woman);
+        for (int section : new int[]{R.id.Lbasic_details, R.id.L_education, R.id.L_family, R.id.L_partner, R.id.L_hobbies, R.id.L_contact}) {
+            profile.findViewById(section).performClick();
+            failed();
+        }
+        profile.findViewById(R.id.L_contact).performClick();
+        server().removeAccount(me);
+        profile.findViewById(R.id.L_contact).performClick();
+        failed();
+    }
+
+    @Test
     public void repliesAfterLeavingTheScreenDoNotCrash() {
         String hidden = newAccount("Ajith Kumar", "0");
         post("privacy_photo.aspx", "id", hidden, "visibility", "1", "password", "pw2");

@@ -527,7 +527,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
             @Override
             public void onResponse(Call<Location> call, Response<Location> response) {
                 dialog.dismiss();
-                if (response.isSuccessful()){
+                if (response.isSuccessful() && response.body().getLocation() != null && !response.body().getLocation().isEmpty()){
                     scroll.fullScroll(View.FOCUS_DOWN);
 
                     housename.setText(response.body().getLocation().get(0).getHouseName());
@@ -545,7 +545,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
 
 
-                }
+                } else if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onFailure(Call<Location> call, Throwable t) {
@@ -571,15 +571,13 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
             @Override
             public void onResponse(Call<ViewedMemberCount> call, Response<ViewedMemberCount> response) {
                 dialog.dismiss();
-                if (response.isSuccessful()){
-                    if (response.body().getStatus()){
+                if (response.isSuccessful() && response.body().getStatus()){
                         if(Integer.parseInt(response.body().getCount()) < Integer.parseInt(totalcountview)){
                             getContactDetails();
                         }
-                    }
 
 
-                }
+                } else if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -608,7 +606,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
             @Override
             public void onResponse(Call<Partner> call, Response<Partner> response) {
                 dialog.dismiss();
-                if (response.isSuccessful()){
+                if (response.isSuccessful() && response.body().getPartner() != null && !response.body().getPartner().isEmpty()){
                     if (response.body().getPartner().get(0).getMaritalStatus().equalsIgnoreCase("0")){
                         partner_marital_status.setText("Doesn't matter");
                     }else{
@@ -644,7 +642,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
                     partner_district.setText(response.body().getPartner().get(0).getDistrict());
                     about_partner.setText(response.body().getPartner().get(0).getPartner());
 
-                }
+                } else if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -673,9 +671,9 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
             @Override
             public void onResponse(Call<Hobbie> call, Response<Hobbie> response) {
                 dialog.dismiss();
-                if (response.isSuccessful()){
+                if (response.isSuccessful() && response.body().getHobby() != null && !response.body().getHobby().isEmpty()){
                     hobbies.setText(response.body().getHobby().get(0).getHobbies());
-                }
+                } else if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -704,7 +702,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
             @Override
             public void onResponse(Call<Family> call, Response<Family> response) {
                 dialog.dismiss();
-                if (response.isSuccessful()){
+                if (response.isSuccessful() && response.body().getFamily() != null && !response.body().getFamily().isEmpty()){
                     parents_contact.setText(response.body().getFamily().get(0).getParentsNo());
                     if(response.body().getFamily().get(0).getFamilyValue() != null && response.body().getFamily().get(0).getFamilyValue() != "") {
                         if (response.body().getFamily().get(0).getFamilyValue().equalsIgnoreCase("0")) {
@@ -768,7 +766,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
                     pradeshika_sabha.setText(response.body().getFamily().get(0).getPradesikaSabha());
                     about_myfamily.setText(response.body().getFamily().get(0).getAboutFamily());
 
-                }
+                } else if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
                     }
             @Override
             public void onFailure(Call<Family> call, Throwable t) {
@@ -796,7 +794,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
             @Override
             public void onResponse(Call<Education> call, Response<Education> response) {
                 dialog.dismiss();
-                if (response.isSuccessful()){
+                if (response.isSuccessful() && response.body().getEducation() != null && !response.body().getEducation().isEmpty()){
                     levelof_education.setText(response.body().getEducation().get(0).getQualificationLevel());
                     highest_education.setText(response.body().getEducation().get(0).getEducation());
                     colleage.setText(response.body().getEducation().get(0).getCollege());
@@ -839,7 +837,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
                     occupation_detail.setText(response.body().getEducation().get(0).getOccupDetails());
                     income.setText(response.body().getEducation().get(0).getIncome());
 
-                }
+                } else if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -868,7 +866,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
             @Override
             public void onResponse(Call<Basic> call, Response<Basic> response) {
                 dialog.dismiss();
-                if (response.isSuccessful()){
+                if (response.isSuccessful() && response.body().getBasic() != null && !response.body().getBasic().isEmpty()){
                     profile_created.setText(response.body().getBasic().get(0).getCreatedBy());
                     name.setText(response.body().getBasic().get(0).getName());
                     dob.setText(response.body().getBasic().get(0).getDob());
@@ -1011,7 +1009,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
                         }
                     }
                     about_me.setText(response.body().getBasic().get(0).getAboutMe());
-                }
+                } else if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
 
             @Override
