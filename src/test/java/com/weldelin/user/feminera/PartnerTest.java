@@ -249,6 +249,12 @@ public class PartnerTest extends AppTest {
         server().removeAccount(me);
         profile.findViewById(R.id.L_contact).performClick();
         failed();
+        MainActivity host = (MainActivity) profile.getContext();
+        profile.findViewById(R.id.rlHoroscope).performClick();
+        await(() -> "No Horoscope Added".equals(latestToast()));
+        host.getSupportFragmentManager().popBackStackImmediate();
+        fragment(host, PartnerprofileFragment.class).getView().findViewById(R.id.pro_pic).performClick();
+        failed();
     }
 
     @Test

@@ -82,7 +82,7 @@ public class Horoscopeview extends Fragment {
                     // Glide needs a live activity, so loading happens only while the fragment is
                     // attached and visible; otherwise the else branch runs, which also covers a
                     // missing image.
-                    if (getActivity() != null && isVisible() && !response.body().getHoroscopes().isEmpty()
+                    if (getActivity() != null && isVisible() && response.body().getHoroscopes() != null && !response.body().getHoroscopes().isEmpty()
                             && (response.body().getHoroscopes().get(0).getHoroscope() != null)
                             && !response.body().getHoroscopes().get(0).getHoroscope().isEmpty()) {
                         Glide.with(getActivity())

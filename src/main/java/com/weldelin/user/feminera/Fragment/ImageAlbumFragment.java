@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.weldelin.user.feminera.Adapter.ImagePagerAdapter;
 import com.weldelin.user.feminera.Interface.RetrofitInterface;
@@ -56,7 +57,7 @@ public class ImageAlbumFragment extends Fragment {
         call.enqueue(new Callback<PhotosMain>() {
             @Override
             public void onResponse(Call<PhotosMain> call, Response<PhotosMain> response) {
-                if (response.isSuccessful()){
+                if (response.isSuccessful() && response.body().getPhotos() != null && !response.body().getPhotos().isEmpty()){
                     // Photos are shown only when the first entry carries no status text
                     if ((response.body().getPhotos().get(0).getStatus() != null) && (response.body().getPhotos().get(0).getStatus().length() > 0)){
 
@@ -69,12 +70,12 @@ public class ImageAlbumFragment extends Fragment {
                             viewPager.setAdapter(myImageAlbumAdapter);
                         }
                     }
-                }
+                } else if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call<PhotosMain> call, Throwable t) {
-
+                if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
             }
         });
         return root;
