@@ -2,6 +2,7 @@ package com.weldelin.user.feminera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -289,6 +290,7 @@ public class PartnerTest extends AppTest {
         tab(host, 3, SearchFragment.class).getView().findViewById(R.id.refinebycountry).performClick();
         host.recreate();
         settle();
+        assertNull("no message from a screen already left", latestToast());
     }
 
     @Test
