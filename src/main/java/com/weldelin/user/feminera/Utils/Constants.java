@@ -10,7 +10,7 @@ public class Constants {
 
     /**
      * The backend's base URL. Every Retrofit builder and payment URL reads it; the system property
-     * "feminera.server" sets it (runs here point it at the server stand-in on this machine).
+     * "feminera.server" sets it.
      */
     public static final String BASE_URL = System.getProperty("feminera.server", "https://127.0.0.1:8089/api/");
 }
