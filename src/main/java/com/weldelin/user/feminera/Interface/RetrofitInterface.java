@@ -84,13 +84,13 @@ public interface RetrofitInterface {
     @POST("mobile_validation.aspx")
     Call<LoginResponse> mobile_validation(
 
-            @Field("username") String email
+            @Field("username") String mobile
     );
 
 
  @POST("photo_add.aspx")
     Call<InterestSendResponse> uploadMultiFile(
-            @Body RequestBody name
+            @Body RequestBody body
     );
     @FormUrlEncoded
     @POST("basic_view.aspx")
@@ -182,24 +182,24 @@ public interface RetrofitInterface {
 @POST("insterest_sent.aspx")
 Call<InterestSendResponse> interest_send(
         @Field("id") String userId,
-        @Field("receid") String ebookid,
-        @Field("interest") String views
+        @Field("receid") String receiverId,
+        @Field("interest") String interest
 );
 
     @FormUrlEncoded
     @POST("request_sent.aspx")
     Call<InterestSendResponse> request_sent(
             @Field("id") String userId,
-            @Field("receid") String ebookid,
-            @Field("request") String views
+            @Field("receid") String receiverId,
+            @Field("request") String request
     );
 
     @FormUrlEncoded
     @POST("message_sent.aspx")
     Call<InterestSendResponse> message_sent(
             @Field("id") String userId,
-            @Field("receid") String ebookid,
-            @Field("heading") String views,
+            @Field("receid") String receiverId,
+            @Field("heading") String heading,
             @Field("des") String desc
     );
 
@@ -207,22 +207,22 @@ Call<InterestSendResponse> interest_send(
     @POST("shortlist_sent.aspx")
     Call<InterestSendResponse> shortlist_sent(
             @Field("id") String userId,
-            @Field("receid") String ebookid
+            @Field("receid") String receiverId
     );
 
     @FormUrlEncoded
     @POST("viewed_insert.aspx")
     Call<Register> view_Insert(
             @Field("id") String userId,
-            @Field("partner_id") String ebookid
+            @Field("partner_id") String partnerId
     );
 
     @FormUrlEncoded
     @POST("interest_accept_reject.aspx")
     Call<InterestSendResponse> interest_accept_reject(
             @Field("id") String userId,
-            @Field("receid") String ebookid,
-            @Field("name") String views,
+            @Field("receid") String receiverId,
+            @Field("name") String name,
                 @Field("action") String actions
     );
 
@@ -273,14 +273,14 @@ Call<InterestSendResponse> interest_send(
 );
     @POST("horoscope_add.aspx")
     Call<InterestSendResponse> horoscope_add(
-            @Body RequestBody name
+            @Body RequestBody body
     );
     @FormUrlEncoded
     @POST("changepassword.aspx")
     Call<InterestSendResponse> passwordchange(
             @Field("userid") String id,
-            @Field("oldpassword") String visibility,
-            @Field("newpassword") String password
+            @Field("oldpassword") String oldPassword,
+            @Field("newpassword") String newPassword
     );
     @FormUrlEncoded
     @POST("profile_photo_delete.aspx")
@@ -302,7 +302,7 @@ Call<InterestSendResponse> interest_send(
     @POST("partner_location_view.aspx")
     Call<Location> partner_location(
             @Field("id") String id,
-            @Field("matrimony_id") String country
+            @Field("matrimony_id") String matrimonyId
     );
     @FormUrlEncoded
     @POST("profile_interestsent.aspx")

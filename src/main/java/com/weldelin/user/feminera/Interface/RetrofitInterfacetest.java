@@ -34,7 +34,7 @@ public interface RetrofitInterfacetest {
                                          @Field("password") String password);
 
     @POST("registration_new.aspx")
-    Call<RegisterMain> regestration(      @Body RequestBody name
+    Call<RegisterMain> regestration(      @Body RequestBody body
 
     );
 
@@ -42,7 +42,7 @@ public interface RetrofitInterfacetest {
 
     @POST("photo_add.aspx")
     Call<ResponseBody> uploadMultiFile(
-            @Body RequestBody name
+            @Body RequestBody body
     );
     @FormUrlEncoded
     @POST("basic_view.aspx")
@@ -120,7 +120,7 @@ public interface RetrofitInterfacetest {
             @Field("id") String id,
             @Field("page") String page,
             @Field("gender") String gender,
-            @Field("profileid") String keyword
+            @Field("profileid") String profileid
     );
 
     @Streaming
@@ -235,15 +235,15 @@ public interface RetrofitInterfacetest {
     );
     @POST("mobile_verification.aspx")
     Call<LoginResponse> otpverification(
-            @Body RequestBody name
+            @Body RequestBody body
     );
 
     @FormUrlEncoded
     @POST("request_sent.aspx")
     Call<Message_sent_received_main> request_sent(
             @Field("id") String userId,
-            @Field("receid") String ebookid,
-            @Field("request") String views
+            @Field("receid") String receiverId,
+            @Field("request") String request
     );
 
     @FormUrlEncoded
