@@ -39,8 +39,8 @@ public interface RetrofitInterface {
 
     @FormUrlEncoded
     @POST("Login.aspx")
-    Call<LoginResponse> userRegistration(@Field("username") String email,
-                                         @Field("password") String password);
+    Call<LoginResponse> userLogin(@Field("username") String email,
+                                  @Field("password") String password);
 
     @FormUrlEncoded
     @POST("registration.aspx")

@@ -30,8 +30,8 @@ import retrofit2.http.Url;
 public interface RetrofitInterfacetest {
     @FormUrlEncoded
     @POST("Login.aspx")
-    Call<LoginResponse> userRegistration(@Field("username") String email,
-                                         @Field("password") String password);
+    Call<LoginResponse> userLogin(@Field("username") String email,
+                                  @Field("password") String password);
 
     @POST("registration_new.aspx")
     Call<RegisterMain> regestration(      @Body RequestBody body
