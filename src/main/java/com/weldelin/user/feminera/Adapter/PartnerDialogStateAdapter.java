@@ -112,10 +112,7 @@ public class PartnerDialogStateAdapter extends RecyclerView.Adapter<PartnerDialo
 
     public interface countryselection
     {
-        /**
-         * The first parameter receives the area name, despite being called c_id.
-         */
-        void country(String c_id,String id);
+        void country(String name,String id);
 
     }
 }

@@ -120,10 +120,10 @@ public class BasicinfoDialog extends DialogFragment {
     }
 
     /**
-     * info is the chosen value, and title is the key the dialog was opened with.
+     * info is the chosen value, and key is the key the dialog was opened with.
      */
     public interface basicinfodialog {
-        void basicinfo(String info, String title);
+        void basicinfo(String info, String key);
 
     }
 

@@ -120,7 +120,7 @@ public class BasicinfoDialog2 extends DialogFragment {
     }
 
     public interface basicinfodialogeducation {
-        void basicinfoeducation(String info, String title, int position);
+        void basicinfoeducation(String info, String key, int position);
 
     }
 

@@ -50,8 +50,8 @@ public class CasteDialog extends DialogFragment {
 
         casteselected = new DialogCasteAdapter.countryselection() {
             @Override
-            public void country(String countryname,String countryid) {
-                selectVal.selection(countryname,countryid);
+            public void country(String name,String id) {
+                selectVal.selection(name,id);
                 dismiss();
             }
         };
@@ -79,11 +79,10 @@ public class CasteDialog extends DialogFragment {
     }
 
     /**
-     * Reports the chosen name and its id. The parameter names come from the country adapter
-     * interface that is reused here.
+     * Reports the chosen name and its id.
      */
     public interface selection {
-        void selection(String countryname,String id);
+        void selection(String name,String id);
 
     }
 

@@ -59,12 +59,12 @@ public class CountryDialog extends DialogFragment {
         rvList.setHasFixedSize(true);
 
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // A tap on a row reports the value, the search name and this dialog's key to selectVal,
+        // A tap on a row reports the name, the id and this dialog's key to selectVal,
         // then closes. setSelectionval must be called before the user can pick a row.
         countryselected = new DialogCountryAdapter.countryselection() {
             @Override
-            public void country(String value, String searchname) {
-                selectVal.selection(value, searchname, key);
+            public void country(String name, String id) {
+                selectVal.selection(name, id, key);
                 dismiss();
             }
 
@@ -149,7 +149,7 @@ public class CountryDialog extends DialogFragment {
     }
 
     public interface selection {
-        void selection(String value, String searchname,String key);
+        void selection(String name, String id,String key);
 
     }
 

@@ -69,7 +69,7 @@ public class PartnerStateDialog extends DialogFragment {
         // Row taps do nothing here. The selection is reported only through the done button.
         countryselected = new PartnerDialogStateAdapter.countryselection() {
             @Override
-            public void country(String value, String searchname) {
+            public void country(String name, String id) {
 
             }
 

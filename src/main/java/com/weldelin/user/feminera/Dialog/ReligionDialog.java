@@ -40,12 +40,12 @@ public class ReligionDialog extends DialogFragment{
         Search = (EditText) view.findViewById(R.id.etSearch);
         rvList.setHasFixedSize(true);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Forwards the tapped code and value, then dismisses so only one selection is delivered
+        // Forwards the tapped name and id, then dismisses so only one selection is delivered
         // per opening.
         countryselected = new DialogReligionAdapter.countryselection() {
             @Override
-            public void country(String code, String value) {
-                selectVal.selection(code,value);
+            public void country(String name, String id) {
+                selectVal.selection(name,id);
                 dismiss();
             }
         };
@@ -62,7 +62,7 @@ public class ReligionDialog extends DialogFragment{
     }
 
     public interface selection{
-        void selection(String key,String value);
+        void selection(String name,String id);
     }
 
     /**

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Searchable area picker: shows the areas of a State from the "list" argument and returns the
- * chosen code and value along with the caller's "key" string.
+ * chosen name and id along with the caller's "key" string.
  */
 public class StateDialog extends DialogFragment {
     private RecyclerView rvList;
@@ -48,10 +48,10 @@ public class StateDialog extends DialogFragment {
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         countryselected = new DialogStateAdapter.countryselection() {
             @Override
-            public void country(String code, String value) {
+            public void country(String name, String id) {
                 // key is echoed back so one listener can tell which field this dialog was opened
                 // for; it is null if no arguments were given.
-                selectVal.selection(code,value,key);
+                selectVal.selection(name,id,key);
                 dismiss();
             }
         };
@@ -108,7 +108,7 @@ public class StateDialog extends DialogFragment {
     }
 
     public interface selection{
-        void selection(String key,String value,String value1);
+        void selection(String name,String id,String key);
     }
 
     public void setSelectionval(selection selection){

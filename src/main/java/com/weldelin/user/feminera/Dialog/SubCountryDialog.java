@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Searchable state picker over a Country from the "list" argument; returns the chosen code and
- * value together with the caller's "key".
+ * Searchable state picker over a Country from the "list" argument; returns the chosen name and
+ * id together with the caller's "key".
  */
 public class SubCountryDialog extends DialogFragment {
     private RecyclerView rvList;
@@ -56,10 +56,10 @@ public class SubCountryDialog extends DialogFragment {
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         countryselected = new DialogCountrySubAdapter.countryselection() {
             @Override
-            public void country(String code, String value) {
-                // The adapter decides what code and value mean; this dialog only adds key and
+            public void country(String name, String id) {
+                // The adapter reports name and id; this dialog only adds key and
                 // closes.
-                selectVal.selection(code,value,key);
+                selectVal.selection(name,id,key);
                 dismiss();
             }
         };
@@ -123,7 +123,7 @@ public class SubCountryDialog extends DialogFragment {
     }
 
     public interface selection{
-        void selection(String key,String value,String value1);
+        void selection(String name,String id,String key);
     }
 
     public void setSelectionval(selection selection){

@@ -46,12 +46,12 @@ public class SubcasteDialog extends DialogFragment {
         Search = (EditText) view.findViewById(R.id.etSearch);
         rvList.setHasFixedSize(true);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Named for countries but typed to the subcaste adapter's callback; it forwards code and
-        // value, then dismisses.
+        // Named for countries but typed to the subcaste adapter's callback; it forwards name and
+        // id, then dismisses.
         subcasteselected = new DialogSubCasteAdapter.countryselection() {
             @Override
-            public void country(String code, String value) {
-                selectVal.selection(code,value);
+            public void country(String name, String id) {
+                selectVal.selection(name,id);
                 dismiss();
             }
         };
@@ -68,7 +68,7 @@ public class SubcasteDialog extends DialogFragment {
     }
 
     public interface selection{
-        void selection(String key,String value);
+        void selection(String name,String id);
     }
 
     /**

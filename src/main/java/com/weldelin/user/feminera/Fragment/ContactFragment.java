@@ -96,11 +96,11 @@ private  EditText country_living_in;
         // "country", so in this class only the first branch runs from a click.
         itemselection=new CountryDialog.selection() {
             @Override
-            public void selection(String sf, String id, String key) {
+            public void selection(String name, String id, String key) {
                 // A new country empties the state and city text and ids, because they belong to
                 // the old country's lists.
                 if(key.equalsIgnoreCase("country")){
-                    country_living_in.setText(sf);
+                    country_living_in.setText(name);
                     Residing_state.setText("");
                     residing_city.setText("");
                     country_id=id;
@@ -116,13 +116,13 @@ private  EditText country_living_in;
                     }
                 }
                 else  if(key.equalsIgnoreCase("state")){
-                    Residing_state.setText(sf);
+                    Residing_state.setText(name);
                     residing_city.setText("");
                     area_id="";
                     state_id=id;
                 }
                 else  if(key.equalsIgnoreCase("area")){
-                    residing_city.setText(sf);
+                    residing_city.setText(name);
                     area_id=id;
                 }
             }
@@ -131,8 +131,8 @@ private  EditText country_living_in;
         // because areas belong to the state.
         subcountrydialog=new SubCountryDialog.selection() {
             @Override
-            public void selection(String sf, String id, String key) {
-                Residing_state.setText(sf);
+            public void selection(String name, String id, String key) {
+                Residing_state.setText(name);
                 residing_city.setText("");
                 area_id="";
                 residingstateid=id;
@@ -149,8 +149,8 @@ private  EditText country_living_in;
         // Runs when a city or area is picked from the selected state's list.
         statedialog=new StateDialog.selection() {
             @Override
-            public void selection(String sf, String id, String key) {
-                residing_city.setText(sf);
+            public void selection(String name, String id, String key) {
+                residing_city.setText(name);
                 area_id=id;
             }
         };
