@@ -57,9 +57,9 @@ public class Profile_list extends Fragment {
                 .client(builder.build())
                 .build();
 
-        RetrofitInterface signInInterface = retrofit.create(RetrofitInterface.class);
+        RetrofitInterface api = retrofit.create(RetrofitInterface.class);
 
-        Call<com.weldelin.user.feminera.Pojo.ProfileList> call = signInInterface.profilelist_view(userId);
+        Call<com.weldelin.user.feminera.Pojo.ProfileList> call = api.profilelist_view(userId);
         call.enqueue(new Callback<com.weldelin.user.feminera.Pojo.ProfileList>() {
             @Override
             public void onResponse(Call<com.weldelin.user.feminera.Pojo.ProfileList> call,

@@ -143,16 +143,16 @@ public class SendhoroscopesFragment extends Fragment implements View.OnClickList
 
     private void sendImages() {
         if(imagesList.size()>0){
-            final ProgressDialog registerdialog = new ProgressDialog(getActivity());
-            registerdialog.setMessage("Please wait");
-            registerdialog.show();
+            final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setMessage("Please wait");
+            progressDialog.show();
             if (adapter!=null){
                 images=adapter.getURLS();
             }
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
-            RetrofitInterface TmpInterface = retrofit.create(RetrofitInterface.class);
+            RetrofitInterface api = retrofit.create(RetrofitInterface.class);
             MultipartBody.Builder body = new MultipartBody.Builder();
             body.setType(MultipartBody.FORM);
             body.addFormDataPart("id", userId);
@@ -162,10 +162,10 @@ public class SendhoroscopesFragment extends Fragment implements View.OnClickList
                 File file = new File(images.get(i));
                 body.addFormDataPart("file[]", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
             }
-            upload(TmpInterface, body.build()).enqueue(new Callback<InterestSendResponse>() {
+            upload(api, body.build()).enqueue(new Callback<InterestSendResponse>() {
                 @Override
                 public void onResponse(Call<InterestSendResponse> call, Response<InterestSendResponse> response) {
-                    registerdialog.dismiss();
+                    progressDialog.dismiss();
                     // The user may have left the screen before the reply.
                     if (getActivity() == null) return;
                     if (response.isSuccessful()) {
@@ -186,7 +186,7 @@ public class SendhoroscopesFragment extends Fragment implements View.OnClickList
                 @Override
                 public void onFailure(Call<InterestSendResponse> call, Throwable t) {
                     t.printStackTrace();
-                    registerdialog.dismiss();
+                    progressDialog.dismiss();
                     if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
                 }
             });

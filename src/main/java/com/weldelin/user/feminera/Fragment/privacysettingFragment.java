@@ -102,14 +102,14 @@ public class privacysettingFragment extends Fragment {
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS);
 
-        Retrofit adapter = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();
 
-        RetrofitInterface languageListAPI = adapter.create(RetrofitInterface.class);
-        Call<InterestSendResponse> responseBodyCall = languageListAPI.privacy_photo(userid, visibility,password.getText().toString());
+        RetrofitInterface api = retrofit.create(RetrofitInterface.class);
+        Call<InterestSendResponse> responseBodyCall = api.privacy_photo(userid, visibility,password.getText().toString());
         System.out.println("userid"+userid+" visibility"+visibility);
         responseBodyCall.enqueue(new Callback<InterestSendResponse>() {
             @Override
@@ -146,14 +146,14 @@ public class privacysettingFragment extends Fragment {
         progressDialog.show();
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-        Retrofit adapter = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();
 
-        RetrofitInterface languageListAPI = adapter.create(RetrofitInterface.class);
-        Call<PhotosMain> responseBodyCall = languageListAPI.viewImageFile(userid);
+        RetrofitInterface api = retrofit.create(RetrofitInterface.class);
+        Call<PhotosMain> responseBodyCall = api.viewImageFile(userid);
         responseBodyCall.enqueue(new Callback<PhotosMain>() {
             @Override
             public void onResponse(Call<PhotosMain> call, Response<PhotosMain> response) {
