@@ -353,8 +353,8 @@ private  EditText country_living_in;
                     // The whole selected state goes into the dialog as the serializable "list"
                     // argument. The dialog shows its areas.
                     Bundle bundle = new Bundle();
-                    FragmentManager ft = getActivity().getSupportFragmentManager();
-                    android.support.v4.app.FragmentTransaction fragmentTransaction = ft.beginTransaction();
+                    FragmentManager fm = getActivity().getSupportFragmentManager();
+                    android.support.v4.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
                     StateDialog dialog = StateDialog.newInstance();
                     dialog.setSelectionval(statedialog);
                     bundle.putSerializable("list",selectedState);
@@ -384,8 +384,8 @@ private  EditText country_living_in;
                 } else {
                     System.out.println(selectedCountry.getStates().size()+".......kkk...size");
                     Bundle bundle = new Bundle();
-                    FragmentManager ft = getActivity().getSupportFragmentManager();
-                    android.support.v4.app.FragmentTransaction fragmentTransaction = ft.beginTransaction();
+                    FragmentManager fm = getActivity().getSupportFragmentManager();
+                    android.support.v4.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
                    SubCountryDialog dialog = SubCountryDialog.newInstance();
                     dialog.setSelectionval(subcountrydialog);
                     // The whole selected country is passed, and the dialog lists its states.
@@ -476,8 +476,8 @@ private  EditText country_living_in;
                     // chosen country in this same list.
                     countryRes=response.body();
                     Bundle bundle = new Bundle();
-                    FragmentManager ft = getActivity().getSupportFragmentManager();
-                    android.support.v4.app.FragmentTransaction fragmentTransaction = ft.beginTransaction();
+                    FragmentManager fm = getActivity().getSupportFragmentManager();
+                    android.support.v4.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
                     // This local dialog hides the progress dialog of the same name. The progress
                     // dialog was already dismissed above.
                     CountryDialog dialog = CountryDialog.newInstance();

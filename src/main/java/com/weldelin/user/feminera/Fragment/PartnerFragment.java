@@ -297,12 +297,12 @@ public class PartnerFragment extends Fragment implements View.OnClickListener {
                     if(!response.body().getCaste().isEmpty()) {
                         casteres=response.body();
                         Bundle bundle = new Bundle();
-                        FragmentTransaction listFragment = getActivity().getSupportFragmentManager().beginTransaction();
+                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                         CasteDialog basic = CasteDialog.newInstance();
                         basic.setSelectionval(castedialog);
                         bundle.putSerializable("list", response.body());
                         basic.setArguments(bundle);
-                        basic.show(listFragment, "dialog");
+                        basic.show(transaction, "dialog");
                     }
                 }
                 else{
@@ -341,12 +341,12 @@ public class PartnerFragment extends Fragment implements View.OnClickListener {
                     if(!response.body().getReligion().isEmpty()){
 
                         Bundle bundle = new Bundle();
-                        FragmentTransaction listFragment = getActivity().getSupportFragmentManager().beginTransaction();
+                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                         ReligionDialog basic = ReligionDialog.newInstance();
                         basic.setSelectionval(religiondialog);
                         bundle.putSerializable("list", response.body());
                         basic.setArguments(bundle);
-                        basic.show(listFragment, "dialog");
+                        basic.show(transaction, "dialog");
                     }
                 }
                 else{
@@ -452,7 +452,7 @@ public class PartnerFragment extends Fragment implements View.OnClickListener {
 
     private void maritalstatus() {
         Bundle bundle = new Bundle();
-        FragmentTransaction listFragment = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         BasicinfoDialog basic = BasicinfoDialog.newInstance();
         basic.setbasicInfo(basicdialog);
         ArrayList<String>list=new ArrayList<>();
@@ -464,11 +464,11 @@ public class PartnerFragment extends Fragment implements View.OnClickListener {
         bundle.putString("key","marital");
         bundle.putStringArrayList("listValue",list);
         basic.setArguments(bundle);
-        basic.show(listFragment, "dialog");
+        basic.show(transaction, "dialog");
     }
     private void fromageval() {
         Bundle bundle = new Bundle();
-        FragmentTransaction listFragment = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         BasicinfoDialog basic = BasicinfoDialog.newInstance();
         basic.setbasicInfo(basicdialog);
         ArrayList<String>list=new ArrayList<>();
@@ -478,12 +478,12 @@ public class PartnerFragment extends Fragment implements View.OnClickListener {
         bundle.putString("key","fromage");
         bundle.putStringArrayList("listValue",list);
         basic.setArguments(bundle);
-        basic.show(listFragment, "dialog");
+        basic.show(transaction, "dialog");
     }
 
     private void toageval() {
         Bundle bundle = new Bundle();
-        FragmentTransaction listFragment = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         BasicinfoDialog basic = BasicinfoDialog.newInstance();
         basic.setbasicInfo(basicdialog);
         ArrayList<String>list=new ArrayList<>();
@@ -494,12 +494,12 @@ public class PartnerFragment extends Fragment implements View.OnClickListener {
         bundle.putString("key","toage");
         bundle.putStringArrayList("listValue",list);
         basic.setArguments(bundle);
-        basic.show(listFragment, "dialog");
+        basic.show(transaction, "dialog");
     }
 
     private void fromheightval() {
         Bundle bundle = new Bundle();
-        FragmentTransaction listFragment = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         BasicinfoDialog basic = BasicinfoDialog.newInstance();
         basic.setbasicInfo(basicdialog);
         ArrayList<String>list=new ArrayList<>();
@@ -545,12 +545,12 @@ public class PartnerFragment extends Fragment implements View.OnClickListener {
         bundle.putString("key","fromheight");
         bundle.putStringArrayList("listValue",list);
         basic.setArguments(bundle);
-        basic.show(listFragment, "dialog");
+        basic.show(transaction, "dialog");
     }
 
     private void toheightval() {
         Bundle bundle = new Bundle();
-        FragmentTransaction listFragment = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         BasicinfoDialog basic = BasicinfoDialog.newInstance();
         basic.setbasicInfo(basicdialog);
         ArrayList<String>list=new ArrayList<>();
@@ -596,12 +596,12 @@ public class PartnerFragment extends Fragment implements View.OnClickListener {
         bundle.putString("key","toheight");
         bundle.putStringArrayList("listValue",list);
         basic.setArguments(bundle);
-        basic.show(listFragment, "dialog");
+        basic.show(transaction, "dialog");
     }
 
     private void physicalstatus() {
         Bundle bundle = new Bundle();
-        FragmentTransaction listFragment = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         BasicinfoDialog basic = BasicinfoDialog.newInstance();
         basic.setbasicInfo(basicdialog);
         ArrayList<String>list=new ArrayList<>();
@@ -611,7 +611,7 @@ public class PartnerFragment extends Fragment implements View.OnClickListener {
         bundle.putString("key","physical");
         bundle.putStringArrayList("listValue",list);
         basic.setArguments(bundle);
-        basic.show(listFragment, "dialog");
+        basic.show(transaction, "dialog");
     }
 
     private void subcaste() {
@@ -619,12 +619,12 @@ public class PartnerFragment extends Fragment implements View.OnClickListener {
             Toast.makeText(getActivity(),"Please select cast",Toast.LENGTH_SHORT).show();
         }else if(subcaste.getSubcaste().size()>0){
             Bundle bundle = new Bundle();
-            FragmentTransaction listFragment = getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             SubcasteDialog basic = SubcasteDialog.newInstance();
             basic.setSelectionval(subcastedialog);
             bundle.putSerializable("list", subcaste);
             basic.setArguments(bundle);
-            basic.show(listFragment, "dialog");
+            basic.show(transaction, "dialog");
         }
 else{
             Toast.makeText(getActivity(),"No sub cast found",Toast.LENGTH_SHORT).show();
@@ -633,7 +633,7 @@ else{
     }
     private void maincaste() {
         Bundle bundle = new Bundle();
-        FragmentTransaction listFragment = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         BasicinfoDialog basic = BasicinfoDialog.newInstance();
         basic.setbasicInfo(basicdialog);
         ArrayList<String>list=new ArrayList<>();
@@ -645,11 +645,11 @@ else{
         bundle.putString("key","caste");
         bundle.putStringArrayList("listValue",list);
         basic.setArguments(bundle);
-        basic.show(listFragment, "dialog");
+        basic.show(transaction, "dialog");
     }
     private void starval() {
         Bundle bundle = new Bundle();
-        FragmentTransaction listFragment = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         BasicinfoDialog basic = BasicinfoDialog.newInstance();
         basic.setbasicInfo(basicdialog);
         ArrayList<String>list=new ArrayList<>();
@@ -683,7 +683,7 @@ else{
         bundle.putString("key","star");
         bundle.putStringArrayList("listValue",list);
         basic.setArguments(bundle);
-        basic.show(listFragment, "dialog");
+        basic.show(transaction, "dialog");
     }
     private void residingcountry() {
         Toast.makeText(getActivity(),"Residing country",Toast.LENGTH_SHORT).show();
@@ -696,12 +696,12 @@ else{
                 if(selectedCountry.getStates().get(0).getId()!=null){
                     System.out.println(selectedCountry.getStates().size()+".......kkk...size");
                     Bundle bundle=new Bundle();
-                    FragmentTransaction listFragment= getActivity().getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction transaction= getActivity().getSupportFragmentManager().beginTransaction();
                     SubCountryDialog basic= SubCountryDialog.newInstance();
                     basic.setSelectionval( subcountrydialog);
                     bundle.putSerializable("list",selectedCountry);
                     basic.setArguments(bundle);
-                    basic.show(listFragment,"dialog");
+                    basic.show(transaction,"dialog");
                 }
                 else {
                     Toast.makeText(getActivity(),"No states found",Toast.LENGTH_SHORT).show();
@@ -721,12 +721,12 @@ else{
             if(selectedState.getArea().size()>0){
                 if(selectedState.getArea().get(0).getId()!=null){
                     Bundle bundle=new Bundle();
-                    FragmentTransaction listFragment= getActivity().getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction transaction= getActivity().getSupportFragmentManager().beginTransaction();
                     PartnerStateDialog basic= PartnerStateDialog.newInstance();
                     basic.setSelectionval(statedialog);
                     bundle.putSerializable("list",selectedState);
                     basic.setArguments(bundle);
-                    basic.show(listFragment,"dialog");
+                    basic.show(transaction,"dialog");
                 }
                 else {
                     Toast.makeText(getActivity(),"No District found",Toast.LENGTH_SHORT).show();
@@ -858,13 +858,13 @@ else{
                     countryRes=response.body();
 
                     Bundle bundle = new Bundle();
-                    FragmentTransaction listFragment = getActivity().getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     CountryDialog basic = CountryDialog.newInstance();
                     basic.setSelectionval(itemselection);
                     bundle.putSerializable("list", response.body());
                     bundle.putString("key",key);
                     basic.setArguments(bundle);
-                    basic.show(listFragment, "dialog");
+                    basic.show(transaction, "dialog");
                 }
                 else{
                     dialog.dismiss();
