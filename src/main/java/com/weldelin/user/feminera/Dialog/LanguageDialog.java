@@ -30,7 +30,7 @@ public class LanguageDialog extends DialogFragment {
     private Caste listvalues;
     private EditText Search;
     private LanguageAdapter adapter;
-    private LanguageAdapter.countryselection subcasteselected;
+    private LanguageAdapter.countryselection languageselected;
     private ImageView ivDone;
     private Language language;
     private String key;
@@ -56,7 +56,7 @@ public class LanguageDialog extends DialogFragment {
 
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // A single row tap reports just that language and closes the dialog.
-        subcasteselected = new LanguageAdapter.countryselection() {
+        languageselected = new LanguageAdapter.countryselection() {
             @Override
             public void country(String value) {
                 selectVal.selection(value);
@@ -93,7 +93,7 @@ public class LanguageDialog extends DialogFragment {
         if (getArguments() != null) {
             language = (Language) getArguments().getSerializable("language");
             adapter = new LanguageAdapter(language.getLanguage());
-            adapter.setCasteselection(subcasteselected);
+            adapter.setCasteselection(languageselected);
             rvList.setAdapter(adapter);
         }
 

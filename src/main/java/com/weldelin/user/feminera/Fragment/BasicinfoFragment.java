@@ -76,7 +76,7 @@ public class BasicinfoFragment extends Fragment implements View.OnClickListener 
     private Realm realm;
     private SharedPreferences prefs;
     private Language language;
-    private LanguageSub list;
+    private LanguageSub languageSub;
     private LanguageDialog.selection language_val;
     private PhysicalDialog physicalFragment;
     private BasicinfoDialog.basicinfodialog basicdialog;
@@ -987,10 +987,10 @@ public class BasicinfoFragment extends Fragment implements View.OnClickListener 
         language = new Language();
         ArrayList<LanguageSub> list_language = new ArrayList<LanguageSub>();
         for (int i = 0; i < list.size(); i++) {
-            this.list = new LanguageSub();
-            this.list.setLanguage(list.get(i));
+            languageSub = new LanguageSub();
+            languageSub.setLanguage(list.get(i));
             System.out.println("added language...." + list.get(i));
-            list_language.add(this.list);
+            list_language.add(languageSub);
         }
         language.setLanguage(list_language);
         for (int i = 0; i < language.getLanguage().size(); i++)
