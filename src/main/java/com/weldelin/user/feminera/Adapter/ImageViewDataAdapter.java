@@ -21,13 +21,13 @@ public class ImageViewDataAdapter extends RecyclerView.Adapter<ImageViewDataAdap
 
   public class ItemRowHolder extends RecyclerView.ViewHolder {
 
-    protected ImageView itemView;
+    protected ImageView ivImage;
     private final ImageView _ivDelete;
 
     public ItemRowHolder(View view) {
       super(view);
 
-      this.itemView =(ImageView) view.findViewById(R.id.ivImage);
+      this.ivImage =(ImageView) view.findViewById(R.id.ivImage);
       this._ivDelete =(ImageView) view.findViewById(R.id.ivDelete);
 
 
@@ -42,7 +42,7 @@ public class ImageViewDataAdapter extends RecyclerView.Adapter<ImageViewDataAdap
   }
 
   @Override
-  public ItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+  public ItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item_row, null);
     ItemRowHolder mh = new ItemRowHolder(view);
     return mh;
@@ -51,7 +51,7 @@ public class ImageViewDataAdapter extends RecyclerView.Adapter<ImageViewDataAdap
   @Override
   public void onBindViewHolder(final ItemRowHolder itemRowHolder, final int position) {
 
-    Glide.with(mContext).load(dataList.get(position)).override(150,150).into(itemRowHolder.itemView);
+    Glide.with(mContext).load(dataList.get(position)).override(150,150).into(itemRowHolder.ivImage);
     itemRowHolder._ivDelete.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
