@@ -15,8 +15,7 @@ public class Profile_picture extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v=inflater.inflate(R.layout.fragment_profile_picture, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_profile_picture, container, false);
     }
 
 }

@@ -44,8 +44,7 @@ public class ImageViewDataAdapter extends RecyclerView.Adapter<ImageViewDataAdap
   @Override
   public ItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item_row, null);
-    ItemRowHolder mh = new ItemRowHolder(view);
-    return mh;
+    return new ItemRowHolder(view);
   }
 
   @Override

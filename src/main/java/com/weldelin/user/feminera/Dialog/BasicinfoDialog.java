@@ -33,8 +33,7 @@ public class BasicinfoDialog extends DialogFragment {
     private String key;
 
     public static BasicinfoDialog newInstance() {
-        BasicinfoDialog fragment = new BasicinfoDialog();
-        return fragment;
+        return new BasicinfoDialog();
     }
 
     public void setbasicInfo(basicinfodialog basicinfoval) {

@@ -37,8 +37,7 @@ public class BasicinfoDialog2 extends DialogFragment {
     private DialogEmployedInAdapter.basicdialogeducation bascicval;
 
     public static BasicinfoDialog2 newInstance() {
-        BasicinfoDialog2 fragment = new BasicinfoDialog2();
-        return fragment;
+        return new BasicinfoDialog2();
     }
 
     public void setbasicInfo(basicinfodialogeducation basicinfoval) {

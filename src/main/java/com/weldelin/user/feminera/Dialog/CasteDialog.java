@@ -32,8 +32,7 @@ public class CasteDialog extends DialogFragment {
     private DialogCasteAdapter.countryselection casteselected;
 
     public static CasteDialog newInstance() {
-        CasteDialog fragment = new CasteDialog();
-        return fragment;
+        return new CasteDialog();
     }
 
     @Override

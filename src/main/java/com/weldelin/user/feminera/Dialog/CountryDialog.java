@@ -40,8 +40,7 @@ public class CountryDialog extends DialogFragment {
     private String key;
 
     public static CountryDialog newInstance() {
-        CountryDialog frag = new CountryDialog();
-        return frag;
+        return new CountryDialog();
     }
 
     /**

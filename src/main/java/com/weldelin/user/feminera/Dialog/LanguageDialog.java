@@ -36,8 +36,7 @@ public class LanguageDialog extends DialogFragment {
     private String key;
 
     public static LanguageDialog newInstance() {
-        LanguageDialog frag = new LanguageDialog();
-        return frag;
+        return new LanguageDialog();
 
 
     }

@@ -16,8 +16,7 @@ import com.weldelin.user.feminera.R;
 public class LocationDialog extends DialogFragment {
 
     public static LocationDialog newInstance() {
-        LocationDialog frag = new LocationDialog();
-        return frag;
+        return new LocationDialog();
     }
 
     @Override
@@ -30,7 +29,6 @@ public class LocationDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         getDialog().getWindow().setGravity(Gravity.END);
-        View Inflayout = inflater.inflate(R.layout.fragment_dialog_location, container, false);
-        return Inflayout;
+        return inflater.inflate(R.layout.fragment_dialog_location, container, false);
     }
 }

@@ -41,8 +41,7 @@ public class PartnerStateDialog extends DialogFragment {
 
 
     public static PartnerStateDialog newInstance() {
-        PartnerStateDialog frag = new PartnerStateDialog();
-        return frag;
+        return new PartnerStateDialog();
     }
 
     @Override
