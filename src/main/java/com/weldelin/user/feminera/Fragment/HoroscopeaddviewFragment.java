@@ -60,7 +60,7 @@ public class HoroscopeaddviewFragment extends Fragment {
         Setup_listeners();
         // Runs after Initialize_components, because the callback writes into _gvImages and needs
         // it bound.
-        getPhotos();
+        getHoroscopes();
         _tvAddImages.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class HoroscopeaddviewFragment extends Fragment {
         return root;
     }
 
-    private void getPhotos() {
+    private void getHoroscopes() {
 
         final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Loading");

@@ -51,12 +51,12 @@ public class Horoscopeview extends Fragment {
             // Without arguments matrId stays null, and the request is sent with null.
             matrId = getArguments().getString("matrimonialId", null);
         }
-        getPhotos();
+        getHoroscopes();
 
         return root;
     }
 
-    private void getPhotos() {
+    private void getHoroscopes() {
 
         final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Loading");
