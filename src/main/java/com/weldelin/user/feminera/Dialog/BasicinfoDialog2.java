@@ -37,8 +37,7 @@ public class BasicinfoDialog2 extends DialogFragment {
     private DialogEmployedInAdapter.basicdialogeducation bascicval;
 
     public static BasicinfoDialog2 newInstance() {
-        BasicinfoDialog2 fragment = new BasicinfoDialog2();
-        return fragment;
+        return new BasicinfoDialog2();
     }
 
     public void setbasicInfo(basicinfodialogeducation basicinfoval) {
@@ -120,7 +119,7 @@ public class BasicinfoDialog2 extends DialogFragment {
     }
 
     public interface basicinfodialogeducation {
-        void basicinfoeducation(String info, String title, int position);
+        void basicinfoeducation(String info, String key, int position);
 
     }
 

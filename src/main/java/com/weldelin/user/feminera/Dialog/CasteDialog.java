@@ -32,8 +32,7 @@ public class CasteDialog extends DialogFragment {
     private DialogCasteAdapter.countryselection casteselected;
 
     public static CasteDialog newInstance() {
-        CasteDialog fragment = new CasteDialog();
-        return fragment;
+        return new CasteDialog();
     }
 
     @Override
@@ -50,8 +49,8 @@ public class CasteDialog extends DialogFragment {
 
         casteselected = new DialogCasteAdapter.countryselection() {
             @Override
-            public void country(String countryname,String countryid) {
-                selectVal.selection(countryname,countryid);
+            public void country(String name,String id) {
+                selectVal.selection(name,id);
                 dismiss();
             }
         };
@@ -79,11 +78,10 @@ public class CasteDialog extends DialogFragment {
     }
 
     /**
-     * Reports the chosen name and its id. The parameter names come from the country adapter
-     * interface that is reused here.
+     * Reports the chosen name and its id.
      */
     public interface selection {
-        void selection(String countryname,String id);
+        void selection(String name,String id);
 
     }
 

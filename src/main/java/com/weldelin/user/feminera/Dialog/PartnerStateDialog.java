@@ -41,8 +41,7 @@ public class PartnerStateDialog extends DialogFragment {
 
 
     public static PartnerStateDialog newInstance() {
-        PartnerStateDialog frag = new PartnerStateDialog();
-        return frag;
+        return new PartnerStateDialog();
     }
 
     @Override
@@ -69,7 +68,7 @@ public class PartnerStateDialog extends DialogFragment {
         // Row taps do nothing here. The selection is reported only through the done button.
         countryselected = new PartnerDialogStateAdapter.countryselection() {
             @Override
-            public void country(String value, String searchname) {
+            public void country(String name, String id) {
 
             }
 
