@@ -218,8 +218,8 @@ public class InboxFragment extends Fragment {
                 if (response.isSuccessful()) {
                     System.out.println("response body val....." + response.body().getStatus());
                     if (response.body().getStatus()) {
-                        Message_sent_received_main member_main = response.body();
-                        receivedMessage.getMessage().addAll(member_main.getMessage());
+                        Message_sent_received_main morevals = response.body();
+                        receivedMessage.getMessage().addAll(morevals.getMessage());
                         _receivedAdapter.notifyDataSetChanged();
                         _receivedAdapter.setLoaded();
 
@@ -324,8 +324,8 @@ public class InboxFragment extends Fragment {
                 if (response.isSuccessful()) {
                     System.out.println("response body val....." + response.body().getStatus());
                     if (response.body().getStatus()) {
-                        Message_sent_received_main member_main = response.body();
-                        receivedMessage.getMessage().addAll(member_main.getMessage());
+                        Message_sent_received_main morevals = response.body();
+                        receivedMessage.getMessage().addAll(morevals.getMessage());
                         _messgesendAdapter.notifyDataSetChanged();
                         _messgesendAdapter.setLoaded();
 

@@ -128,8 +128,8 @@ public class InterestrecievedFragment extends Fragment {
 
                 if (response.isSuccessful() && response.body().getStatus()) {
 
-                    Interest_sent_received_main member_main = response.body();
-                    intrestRecieved.getInterestreceived().addAll(member_main.getInterestreceived());
+                    Interest_sent_received_main morevals = response.body();
+                    intrestRecieved.getInterestreceived().addAll(morevals.getInterestreceived());
                     intrestrecievedAdapter.notifyDataSetChanged();
                     intrestrecievedAdapter.setLoaded();
 

@@ -137,8 +137,8 @@ public class InterestsentFragment extends Fragment {
 
                 if (response.isSuccessful() && response.body().getStatus()) {
 
-                    Interest_sent_received_main member_main = response.body();
-                    intrestRecieved.getInterestsent().addAll(member_main.getInterestsent());
+                    Interest_sent_received_main morevals = response.body();
+                    intrestRecieved.getInterestsent().addAll(morevals.getInterestsent());
                     intrestrecievedAdapter.notifyDataSetChanged();
                     intrestrecievedAdapter.setLoaded();
 

@@ -163,10 +163,10 @@ public class MessagereceiveFragment extends Fragment {
                     System.out.println("response body val....." + response.body().getStatus());
 
                     if (response.body().getStatus()) {
-                        Message_sent_received_main m1 = response.body();
+                        Message_sent_received_main morevals = response.body();
                         // New messages are added to the same list the adapter holds, so notifying
                         // the adapter is enough to show them.
-                        receivedMessage.getMessage().addAll(m1.getMessage());
+                        receivedMessage.getMessage().addAll(morevals.getMessage());
                         _receivedAdapter.notifyDataSetChanged();
                         // Lets the adapter fire onLoadMore again; only a successful response with
                         // a true status reaches this line.

@@ -174,8 +174,8 @@ public class MessagesendFragment extends Fragment {
                     System.out.println("response body val....." + response.body().getStatus());
 
                     if (response.body().getStatus()) {
-                        Message_sent_received_main m1 = response.body();
-                        receivedMessage.getMessage().addAll(m1.getMessage());
+                        Message_sent_received_main morevals = response.body();
+                        receivedMessage.getMessage().addAll(morevals.getMessage());
                         _messgesendAdapter.notifyDataSetChanged();
                         // Lets the adapter call onLoadMore again; a false status leaves this
                         // unset.
