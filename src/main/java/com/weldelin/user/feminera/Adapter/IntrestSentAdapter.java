@@ -27,7 +27,7 @@ public class IntrestSentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final Context context;
     public final int VIEW_ITEM = 1;
     public final int VIEW_PROG = 0;
-    private final List<Interest_sent_received_sub> received;
+    private final List<Interest_sent_received_sub> sent;
     private final FragmentManager manager;
     //loading
     private OnLoadMoreListener mOnLoadMoreListener;
@@ -40,7 +40,7 @@ public class IntrestSentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public IntrestSentAdapter(Context context, RecyclerView view, final FragmentManager fragmentManager, List<Interest_sent_received_sub> invited) {
         this.context=context;
         this.manager=fragmentManager;
-        this.received = invited;
+        this.sent = invited;
         //loading
         if (view.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) view.getLayoutManager();
@@ -92,14 +92,14 @@ public class IntrestSentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Any holder that is not an item holder is treated as a progress holder.
         if(holder instanceof ItemViewHolder){
             final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-            itemViewHolder.date.setText(received.get(position).getDate());
-            itemViewHolder.name.setText(received.get(position).getName());
-            itemViewHolder.userid.setText(received.get(position).getMatrimonyId());
-            String status = received.get(position).getInterestStatus();
+            itemViewHolder.date.setText(sent.get(position).getDate());
+            itemViewHolder.name.setText(sent.get(position).getName());
+            itemViewHolder.userid.setText(sent.get(position).getMatrimonyId());
+            String status = sent.get(position).getInterestStatus();
             itemViewHolder.tvinteresesttitle.setText("1".equals(status) ? "Interest Accepted" : "2".equals(status) ? "Interest Rejected" : "Interest sent");
 
             Glide.with(context)
-                    .load(received.get(position).getPhoto())
+                    .load(sent.get(position).getPhoto())
                     .into(itemViewHolder.image);
 
         }else{
@@ -110,13 +110,13 @@ public class IntrestSentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return received.size();
+        return sent.size();
     }
 
     @Override
     public int getItemViewType(int position) {
         // Null list entries stand for the loading footer row.
-        return received.get(position) != null ? VIEW_ITEM : VIEW_PROG;
+        return sent.get(position) != null ? VIEW_ITEM : VIEW_PROG;
     }
 
     private class ItemViewHolder extends RecyclerView.ViewHolder{

@@ -32,7 +32,7 @@ import java.util.List;
 public class MessageSendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final FragmentManager manager;
-    private final List<Message_sent_received_sub> received;
+    private final List<Message_sent_received_sub> sent;
     private int lastVisibleItem, totalItemCount;
     /**
      * Stays true from the moment a load is requested until setLoaded is called.
@@ -43,10 +43,10 @@ public class MessageSendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final int VIEW_ITEM = 1;
     public final int VIEW_PROG = 0;
 
-    public MessageSendAdapter(Context context, RecyclerView recyclerView, FragmentManager manager, List<Message_sent_received_sub> receivedList) {
+    public MessageSendAdapter(Context context, RecyclerView recyclerView, FragmentManager manager, List<Message_sent_received_sub> sentList) {
         this.context = context;
         this.manager = manager;
-        this.received = receivedList;
+        this.sent = sentList;
         // Load-more only works with a LinearLayoutManager; with any other layout manager no scroll
         // listener is attached.
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
@@ -95,15 +95,15 @@ public class MessageSendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ItemViewHolder) {
-            ((ItemViewHolder) holder).date.setText(received.get(position).getDate());
-            ((ItemViewHolder) holder).name.setText(received.get(position).getName());
-            ((ItemViewHolder) holder).userid.setText(received.get(position).getMatrimonyId());
-            Glide.with(context).load(received.get(position).getPhoto()).into(((ItemViewHolder) holder).image);
-            ((ItemViewHolder) holder).message.setText(received.get(position).getHeading());
+            ((ItemViewHolder) holder).date.setText(sent.get(position).getDate());
+            ((ItemViewHolder) holder).name.setText(sent.get(position).getName());
+            ((ItemViewHolder) holder).userid.setText(sent.get(position).getMatrimonyId());
+            Glide.with(context).load(sent.get(position).getPhoto()).into(((ItemViewHolder) holder).image);
+            ((ItemViewHolder) holder).message.setText(sent.get(position).getHeading());
             ((ItemViewHolder) holder).tvreadmore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    messageDialog(received.get(position).getHeading(), received.get(position).getDescription());
+                    messageDialog(sent.get(position).getHeading(), sent.get(position).getDescription());
                 }
             });
             ((ItemViewHolder) holder).llMain.setOnClickListener(new View.OnClickListener() {
@@ -111,14 +111,14 @@ public class MessageSendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     // These bundle keys must match what PartnerprofileFragment reads.
                     Bundle bundle = new Bundle();
-                    bundle.putString("matrimonyId", received.get(position).getMatrimonyId());
-                    bundle.putString("photo", received.get(position).getPhoto());
-                    bundle.putString("actualphoto", received.get(position).getActualphoto());
-                    bundle.putString("name", received.get(position).getName());
-                    bundle.putString("age", received.get(position).getAge());
-                    bundle.putString("height", received.get(position).getHeight());
-                    bundle.putString("location", received.get(position).getCity());
-                    bundle.putBoolean("photostatus", received.get(position).getPhotoprotectstatus());
+                    bundle.putString("matrimonyId", sent.get(position).getMatrimonyId());
+                    bundle.putString("photo", sent.get(position).getPhoto());
+                    bundle.putString("actualphoto", sent.get(position).getActualphoto());
+                    bundle.putString("name", sent.get(position).getName());
+                    bundle.putString("age", sent.get(position).getAge());
+                    bundle.putString("height", sent.get(position).getHeight());
+                    bundle.putString("location", sent.get(position).getCity());
+                    bundle.putBoolean("photostatus", sent.get(position).getPhotoprotectstatus());
                     PartnerprofileFragment partnerprofileFragment = new PartnerprofileFragment();
                     partnerprofileFragment.setArguments(bundle);
                     // Added to the back stack so Back returns to the sent list.
@@ -147,13 +147,13 @@ public class MessageSendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return received.size();
+        return sent.size();
     }
 
     @Override
     public int getItemViewType(int position) {
         // Null entries are the loading row; any other entry is a message.
-        if (received.get(position) != null) {
+        if (sent.get(position) != null) {
             return VIEW_ITEM;
         } else {
             return VIEW_PROG;

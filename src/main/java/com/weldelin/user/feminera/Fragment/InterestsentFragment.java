@@ -33,8 +33,8 @@ public class InterestsentFragment extends Fragment {
     private SharedPreferences prefs;
     private int currentPage;
     private RecyclerView intrestrec;
-    private IntrestSentAdapter intrestrecievedAdapter;
-    private Interest_sent_received_main intrestRecieved;
+    private IntrestSentAdapter intrestsentAdapter;
+    private Interest_sent_received_main intrestSent;
 
     public InterestsentFragment() {
     }
@@ -72,24 +72,24 @@ public class InterestsentFragment extends Fragment {
                 registerdialog.dismiss();
                 if (getActivity() == null) return;
 //the code first dismisses the progress dialog. Then it checks if the response is successful and if the response body's status is true.
-// If so, it keeps the response body in intrestRecieved, creates a new IntrestSentAdapter with the sent interests,
+// If so, it keeps the response body in intrestSent, creates a new IntrestSentAdapter with the sent interests,
 // sets the adapter to the intrestrec recyclerview, and sets an OnLoadMoreListener to the adapter.
                 if (response.isSuccessful() && response.body().getStatus()) {
-                    intrestRecieved = response.body();
-                    intrestrecievedAdapter = new IntrestSentAdapter(getActivity(), intrestrec, fm, intrestRecieved.getInterestsent());
-                    intrestrec.setAdapter(intrestrecievedAdapter);
-//checks if intrestRecieved.getInterestsent() contains a null value. If it does not, it adds a null value to the list and then calls the getMoreMessages method
+                    intrestSent = response.body();
+                    intrestsentAdapter = new IntrestSentAdapter(getActivity(), intrestrec, fm, intrestSent.getInterestsent());
+                    intrestrec.setAdapter(intrestsentAdapter);
+//checks if intrestSent.getInterestsent() contains a null value. If it does not, it adds a null value to the list and then calls the getMoreMessages method
 // with the incremented currentPage value to retrieve the next page of data. If there is a null value, it just increments currentPage and calls
 // getMoreMessages without adding a null value to the list.
-                    intrestrecievedAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
+                    intrestsentAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                         @Override
                         public void onLoadMore() {
-                            if (!intrestRecieved.getInterestsent().contains(null)) {
-                                intrestRecieved.getInterestsent().add(null);
+                            if (!intrestSent.getInterestsent().contains(null)) {
+                                intrestSent.getInterestsent().add(null);
                                 new Handler().post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        intrestrecievedAdapter.notifyDataSetChanged();
+                                        intrestsentAdapter.notifyDataSetChanged();
                                     }
                                 });
                                 currentPage = currentPage + 1;
@@ -117,12 +117,12 @@ public class InterestsentFragment extends Fragment {
     }
 
     private void getMoreMessages(int currentPage) {
-        while (intrestRecieved.getInterestsent().contains(null)) {
-            intrestRecieved.getInterestsent().remove(null);
+        while (intrestSent.getInterestsent().contains(null)) {
+            intrestSent.getInterestsent().remove(null);
 
         }
         final okhttp3.OkHttpClient.Builder built = new okhttp3.OkHttpClient.Builder();
-//the above code first removes all null elements from intrestRecieved.getInterestsent().
+//the above code first removes all null elements from intrestSent.getInterestsent().
 // Then it creates a Retrofit object by setting base URL and adding GsonConverterFactory and building an OkHttpClient object.
 // After that, it creates a RetrofitInterface object and calls send_interest method with parameters idVal and currentPage.
         Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
@@ -138,19 +138,19 @@ public class InterestsentFragment extends Fragment {
                 if (response.isSuccessful() && response.body().getStatus()) {
 
                     Interest_sent_received_main morevals = response.body();
-                    intrestRecieved.getInterestsent().addAll(morevals.getInterestsent());
-                    intrestrecievedAdapter.notifyDataSetChanged();
-                    intrestrecievedAdapter.setLoaded();
+                    intrestSent.getInterestsent().addAll(morevals.getInterestsent());
+                    intrestsentAdapter.notifyDataSetChanged();
+                    intrestsentAdapter.setLoaded();
 
                 }
 
 //on a successful response with a true status, the next page of sent interests is appended to the
-// intrestRecieved list, the adapter is notified of the change and its loaded state is set.
+// intrestSent list, the adapter is notified of the change and its loaded state is set.
             }
 
             @Override
             public void onFailure(Call<Interest_sent_received_main> call, Throwable t) {
-                intrestrecievedAdapter.setLoaded();
+                intrestsentAdapter.setLoaded();
                 InterestsentFragment.this.currentPage = currentPage - 1;
             }
         });

@@ -41,7 +41,7 @@ public class MessagesendFragment extends Fragment {
     private FragmentManager fm;
     private SharedPreferences prefs;
     private String idVal;
-    private Message_sent_received_main receivedMessage;
+    private Message_sent_received_main sentMessage;
     private MessageSendAdapter _messgesendAdapter;
     private int currentPage;
 
@@ -95,16 +95,16 @@ public class MessagesendFragment extends Fragment {
                     System.out.println("response body val first....." + response.body().getMessage());
 
                     if (response.body().getStatus()) {
-                        receivedMessage = response.body();
-                        _messgesendAdapter = new MessageSendAdapter(getActivity(), _rvMessagesend, fm, receivedMessage.getMessage());
+                        sentMessage = response.body();
+                        _messgesendAdapter = new MessageSendAdapter(getActivity(), _rvMessagesend, fm, sentMessage.getMessage());
                         _rvMessagesend.setAdapter(_messgesendAdapter);
 
                         _messgesendAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                             public void onLoadMore() {
 
                                 //add progress bar
-                                if (!receivedMessage.getMessage().contains(null)) {
-                                    receivedMessage.getMessage().add(null);
+                                if (!sentMessage.getMessage().contains(null)) {
+                                    sentMessage.getMessage().add(null);
                                     // Posting the refresh puts it on a later pass of the message
                                     // queue instead of running it inside the load-more callback.
                                     final Handler handler = new Handler();
@@ -164,9 +164,9 @@ public class MessagesendFragment extends Fragment {
             public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
                 // Removes every null entry, refreshing the adapter each time, so the loading row
                 // is gone even when the status is false.
-                while (receivedMessage.getMessage().contains(null)) //remove progress view
+                while (sentMessage.getMessage().contains(null)) //remove progress view
                 {
-                    receivedMessage.getMessage().remove(null);
+                    sentMessage.getMessage().remove(null);
                     _messgesendAdapter.notifyDataSetChanged();
                 }
 
@@ -175,7 +175,7 @@ public class MessagesendFragment extends Fragment {
 
                     if (response.body().getStatus()) {
                         Message_sent_received_main morevals = response.body();
-                        receivedMessage.getMessage().addAll(morevals.getMessage());
+                        sentMessage.getMessage().addAll(morevals.getMessage());
                         _messgesendAdapter.notifyDataSetChanged();
                         // Lets the adapter call onLoadMore again; a false status leaves this
                         // unset.
@@ -188,7 +188,7 @@ public class MessagesendFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Message_sent_received_main> call, Throwable t) {
-                receivedMessage.getMessage().remove(null);
+                sentMessage.getMessage().remove(null);
                 _messgesendAdapter.notifyDataSetChanged();
                 _messgesendAdapter.setLoaded();
                 currentPage = currentpage_ - 1;
