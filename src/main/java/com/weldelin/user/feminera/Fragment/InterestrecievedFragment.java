@@ -89,10 +89,10 @@ public class InterestrecievedFragment extends Fragment {
                                     }
                                 });
                                 currentPage = currentPage + 1;
-                                getMoreMessages(currentPage);
+                                getMoreInterests(currentPage);
                             } else {
                                 currentPage = currentPage + 1;
-                                getMoreMessages(currentPage);
+                                getMoreInterests(currentPage);
 
                             }
 
@@ -109,8 +109,8 @@ public class InterestrecievedFragment extends Fragment {
             }
         });
     }
-    //getMoreMessages() method ---->passes the next page number into the API call for loading more interests
-    private void getMoreMessages(int currentPage) {
+    //getMoreInterests() method ---->passes the next page number into the API call for loading more interests
+    private void getMoreInterests(int currentPage) {
         while (intrestRecieved.getInterestreceived().contains(null)) {
             intrestRecieved.getInterestreceived().remove(null);
 

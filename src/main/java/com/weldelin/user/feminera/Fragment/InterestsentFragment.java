@@ -78,9 +78,9 @@ public class InterestsentFragment extends Fragment {
                     intrestSent = response.body();
                     intrestsentAdapter = new IntrestSentAdapter(getActivity(), intrestrec, fm, intrestSent.getInterestsent());
                     intrestrec.setAdapter(intrestsentAdapter);
-//checks if intrestSent.getInterestsent() contains a null value. If it does not, it adds a null value to the list and then calls the getMoreMessages method
+//checks if intrestSent.getInterestsent() contains a null value. If it does not, it adds a null value to the list and then calls the getMoreInterests method
 // with the incremented currentPage value to retrieve the next page of data. If there is a null value, it just increments currentPage and calls
-// getMoreMessages without adding a null value to the list.
+// getMoreInterests without adding a null value to the list.
                     intrestsentAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                         @Override
                         public void onLoadMore() {
@@ -93,10 +93,10 @@ public class InterestsentFragment extends Fragment {
                                     }
                                 });
                                 currentPage = currentPage + 1;
-                                getMoreMessages(currentPage);
+                                getMoreInterests(currentPage);
                             } else {
                                 currentPage = currentPage + 1;
-                                getMoreMessages(currentPage);
+                                getMoreInterests(currentPage);
 
                             }
 
@@ -116,7 +116,7 @@ public class InterestsentFragment extends Fragment {
 
     }
 
-    private void getMoreMessages(int currentPage) {
+    private void getMoreInterests(int currentPage) {
         while (intrestSent.getInterestsent().contains(null)) {
             intrestSent.getInterestsent().remove(null);
 

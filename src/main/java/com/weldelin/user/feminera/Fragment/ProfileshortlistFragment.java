@@ -64,7 +64,7 @@ public class ProfileshortlistFragment extends Fragment{
 
 
         if (StringUtils.isInternetAvailable(getActivity())) {
-            getReceivedMessages();
+            getShortlist();
         }else {
             Toast.makeText(getActivity(), "No Internet", Toast.LENGTH_SHORT).show();
         }
@@ -72,7 +72,7 @@ public class ProfileshortlistFragment extends Fragment{
 
     }
 
-    private void getReceivedMessages() {
+    private void getShortlist() {
 
         // Starting over at page 0 replaces the adapter and list with a fresh one when the response
         // comes back.
@@ -125,10 +125,10 @@ public class ProfileshortlistFragment extends Fragment{
                                     });
 
                                     currentPage = currentPage + 1;
-                                    getmoreMessages(currentPage);
+                                    getmoreShortlist(currentPage);
                                 }else {
                                     currentPage = currentPage + 1;
-                                    getmoreMessages(currentPage);
+                                    getmoreShortlist(currentPage);
                                 }
 
                             }
@@ -153,7 +153,7 @@ public class ProfileshortlistFragment extends Fragment{
      * The loading row is removed before the request goes out, not when it answers, so it vanishes
      * while the page is still loading.
      */
-    private void getmoreMessages(int currentPage) {
+    private void getmoreShortlist(int currentPage) {
 
         // The row is removed before any notifyDataSetChanged call, so the adapter sees the new
         // count only when the next page arrives.

@@ -80,11 +80,11 @@ public class ViewMemberFragment extends Fragment {
                                         }
                                     });
                                     currentPage++;
-                                    getmoreMessages(currentPage);
+                                    getmoreMembers(currentPage);
                                 } else
                                 {
                                     currentPage++;
-                                    getmoreMessages(currentPage);
+                                    getmoreMembers(currentPage);
                                 }
                             }
                         });
@@ -104,7 +104,7 @@ public class ViewMemberFragment extends Fragment {
         });
     }
 
-    private void getmoreMessages(int currentPage) {
+    private void getmoreMembers(int currentPage) {
         while (viewedmember.getMembers().contains(null)) {
             viewedmember.getMembers().remove(null);
 

@@ -78,11 +78,11 @@ public class ViewedContactsFragment extends Fragment {
                                         }
                                     });
                                     currentPage++;
-                                    getmoreMessages(currentPage);
+                                    getmoreContacts(currentPage);
                                 } else
                                 {
                                     currentPage++;
-                                    getmoreMessages(currentPage);
+                                    getmoreContacts(currentPage);
                                 }
                             }
                         });
@@ -102,7 +102,7 @@ public class ViewedContactsFragment extends Fragment {
         });
     }
 
-    private void getmoreMessages(int currentPage) {
+    private void getmoreContacts(int currentPage) {
         while (viewedcontacts.getContact().contains(null)) {
             viewedcontacts.getContact().remove(null);
 
