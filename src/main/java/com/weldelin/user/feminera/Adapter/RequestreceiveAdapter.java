@@ -61,10 +61,10 @@ public class RequestreceiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private boolean isLoading;
     private OnLoadMoreListener mOnLoadMoreListener;
 
-    public RequestreceiveAdapter(Context context, RecyclerView recyclerView, FragmentManager manager, List<ProfilematchesSub> responseOperatorsArrayList) {
+    public RequestreceiveAdapter(Context context, RecyclerView recyclerView, FragmentManager manager, List<ProfilematchesSub> requests) {
         this.context = context;
         this.manager = manager;
-        received = responseOperatorsArrayList;
+        received = requests;
 
         // Paging only works with a LinearLayoutManager. With any other layout manager, no scroll
         // listener is added and onLoadMore is never called.
@@ -153,11 +153,11 @@ public class RequestreceiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View view) {
                     // The request id is read when the click happens, not when the row is bound.
-                    String group_id = received.get(position).getRequestid();
+                    String request_id = received.get(position).getRequestid();
 
                     // The server call is sent before the row is removed, and the row goes away at
                     // once whatever the server answers.
-                    request_respone("Allow", group_id);
+                    request_respone("Allow", request_id);
                     received.remove(position);
                     // The whole list is refreshed after a single removal, so every visible row is
                     // bound again with its new position.
@@ -168,9 +168,9 @@ public class RequestreceiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((ItemViewHolder) holder).llIgnore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String group_id = received.get(position).getRequestid();
+                    String request_id = received.get(position).getRequestid();
 
-                    request_respone("Ignore", group_id);
+                    request_respone("Ignore", request_id);
                     received.remove(position);
                     notifyDataSetChanged();
                 }
@@ -179,9 +179,9 @@ public class RequestreceiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((ItemViewHolder) holder).llDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String group_id = received.get(position).getRequestid();
+                    String request_id = received.get(position).getRequestid();
 
-                    request_respone("Delete", group_id);
+                    request_respone("Delete", request_id);
                     received.remove(position);
                     notifyDataSetChanged();
                 }
@@ -266,7 +266,7 @@ public class RequestreceiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Sends one action (Allow, Ignore or Delete) for one request id. It builds a new Retrofit
      * client on every call and shows a blocking progress dialog until the call finishes.
      */
-    private void request_respone(String response, String groupid) {
+    private void request_respone(String response, String requestid) {
 
        final ProgressDialog pd = new ProgressDialog(context);
         pd.setMessage("Loading."); // Setting Message
@@ -280,7 +280,7 @@ public class RequestreceiveAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RetrofitInterface api = retrofit.create(RetrofitInterface.class);
         // The request id goes first and the action second. This order must match the declaration
         // in RetrofitInterface.
-        Call<InterestSendResponse> call = api.request_response(groupid,response);
+        Call<InterestSendResponse> call = api.request_response(requestid,response);
 
         call.enqueue(new Callback<InterestSendResponse>() {
             @Override

@@ -191,9 +191,9 @@ public class ViewedContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     bundle.putString("height", contact.get(position).getHeight());
                     // Only the city is passed as "location". State and country are not sent.
                     bundle.putString("location", contact.get(position).getCity());
-                    PartnerprofileFragment notifications = new PartnerprofileFragment();
-                    notifications.setArguments(bundle);
-                    fm.beginTransaction().replace(R.id.fl_container, notifications).addToBackStack("").commit();
+                    PartnerprofileFragment partnerprofileFragment = new PartnerprofileFragment();
+                    partnerprofileFragment.setArguments(bundle);
+                    fm.beginTransaction().replace(R.id.fl_container, partnerprofileFragment).addToBackStack("").commit();
                 }
             });
 

@@ -38,11 +38,11 @@ public class ViewedMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private int lastVisibleItem, totalItemCount;
 
     /**
-     * profileviewm is accepted but never read. The load-more scroll listener is attached only when
+     * user_id is accepted but never read. The load-more scroll listener is attached only when
      * the RecyclerView already has a LinearLayoutManager, so set the layout manager before
      * building this adapter or paging never fires.
      */
-    public ViewedMemberAdapter(String profileviewm, FragmentActivity context, RecyclerView recyclerView, FragmentManager fm, List<MemberDetails> viewedmember) {
+    public ViewedMemberAdapter(String user_id, FragmentActivity context, RecyclerView recyclerView, FragmentManager fm, List<MemberDetails> viewedmember) {
         this.context = context;
         this.fm = fm;
         member = viewedmember;
