@@ -217,12 +217,12 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
                 state_id=id;
                 area_id="";
 
-                // selectedState is found by case-insensitive id match and cast to State;
+                // selectedState is found by case-insensitive id match;
                 // getLocation reads its area list. If several entries match, the last one wins.
                 for(int i=0;i<selectedCountry.getStates().size();i++)
                 {
                     if(state_id.equalsIgnoreCase(selectedCountry.getStates().get(i).getId()))
-                        selectedState=(State)selectedCountry.getStates().get(i);
+                        selectedState=selectedCountry.getStates().get(i);
                 }
             }
         };
