@@ -78,7 +78,7 @@ public class ProfilesearchesFragment extends Fragment{
         }
 
         if (StringUtils.isInternetAvailable(getActivity())) {
-            getReceivedMessages();
+            getSearchResults();
         }else {
             Toast.makeText(getActivity(), "No Internet", Toast.LENGTH_SHORT).show();
         }
@@ -90,7 +90,7 @@ public class ProfilesearchesFragment extends Fragment{
      * Resets the page counter to 0, so each call starts the list over and builds a new adapter
      * over the first page's list.
      */
-    private void getReceivedMessages() {
+    private void getSearchResults() {
 
         System.out.println("values..."+idVal+" "+currentPage+" "+keyword+" "+profileid+" "+genderVal+" "+fromage+" "+toage+" "+education+" "+employed+" "+physical+" "+country+" "+state+" "+location);
         currentPage = 0;
@@ -146,10 +146,10 @@ public class ProfilesearchesFragment extends Fragment{
                                     // The field currentPage is bumped before the request; a
                                     // failed request steps it back, so the next load asks again.
                                     currentPage = currentPage + 1;
-                                    getmoreMessages(currentPage);
+                                    getmoreResults(currentPage);
                                 }else {
                                     currentPage = currentPage + 1;
-                                    getmoreMessages(currentPage);
+                                    getmoreResults(currentPage);
                                 }
 
                             }
@@ -168,7 +168,7 @@ public class ProfilesearchesFragment extends Fragment{
     }
 
 
-    private void getmoreMessages(int currentPage) {
+    private void getmoreResults(int currentPage) {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
