@@ -47,9 +47,9 @@ public class InterestDialog extends DialogFragment {
         return frag;
     }
 
-    public void setOnphysical(interestvalues physicalval)
+    public void setOninterest(interestvalues interestval)
     {
-        interestVal=physicalval;
+        interestVal=interestval;
     }
 
     public interface  interestvalues

@@ -41,9 +41,9 @@ public class MessageDialog extends DialogFragment {
         return frag;
     }
 
-    public void setOnphysical(interestvalues physicalval)
+    public void setOninterest(interestvalues interestval)
     {
-        interestVal=physicalval;
+        interestVal=interestval;
     }
 
     public interface  interestvalues
