@@ -41,8 +41,8 @@ public class AgeDialog extends DialogFragment {
         return fragment;
     }
 
-    public void setageInfo(ageDialog basicinfoval) {
-        this.ageinfoval = basicinfoval;
+    public void setageInfo(ageDialog ageinfoval) {
+        this.ageinfoval = ageinfoval;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class AgeDialog extends DialogFragment {
      * Receives the chosen lower and upper age as strings.
      */
     public interface ageDialog {
-        void ageinfo(String info, String info1);
+        void ageinfo(String fromAge, String toAge);
 
     }
 
