@@ -29,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ImageAlbumFragment extends Fragment {
 
-    ImagePagerAdapter myImageAlbumAdapter;
+    ImagePagerAdapter imagePagerAdapter;
     private String matrId;
     private String userId;
     private SharedPreferences prefs;
@@ -66,8 +66,8 @@ public class ImageAlbumFragment extends Fragment {
                         // while the fragment is attached and visible.
                         if (getActivity() != null && isVisible()) {
                             // The adapter takes the whole Response, not just the photo list.
-                            myImageAlbumAdapter = new ImagePagerAdapter(getActivity(), response);
-                            viewPager.setAdapter(myImageAlbumAdapter);
+                            imagePagerAdapter = new ImagePagerAdapter(getActivity(), response);
+                            viewPager.setAdapter(imagePagerAdapter);
                         }
                     }
                 } else if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
