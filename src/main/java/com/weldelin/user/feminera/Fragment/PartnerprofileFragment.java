@@ -338,12 +338,12 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
             case R.id.pro_pic:
                 if (!photostatus) {
-                    ImageAlbumFragment imco = new ImageAlbumFragment();
+                    ImageAlbumFragment album = new ImageAlbumFragment();
                     Bundle bun = new Bundle();
 
                     bun.putString("matrimonialId", matrimonyId);
-                    imco.setArguments(bun);
-                    getFragmentManager().beginTransaction().replace(R.id.fl_container, imco).addToBackStack("").commit();
+                    album.setArguments(bun);
+                    getFragmentManager().beginTransaction().replace(R.id.fl_container, album).addToBackStack("").commit();
                 }else{
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
@@ -480,8 +480,8 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
                 .client(client.build())
                 .build();
         RetrofitInterface getAD=retrofitAD.create(RetrofitInterface.class);
-        Call<InterestSendResponse> interest=getAD.request_sent(userid,matrimonyId,reqid);
-        interest.enqueue(new Callback<InterestSendResponse>() {
+        Call<InterestSendResponse> request=getAD.request_sent(userid,matrimonyId,reqid);
+        request.enqueue(new Callback<InterestSendResponse>() {
             @Override
             public void onResponse(Call<InterestSendResponse> call, Response<InterestSendResponse> response) {
                 registerdialog.dismiss();
