@@ -33,15 +33,15 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
 
 
             case 0:
-                HomeFragment match = new HomeFragment();
+                HomeFragment home = new HomeFragment();
                 System.out.println("position" + position);
-                return match;
+                return home;
 
 
             case 1:
-                NotificationFragment manage_liveData = new NotificationFragment();
+                NotificationFragment notification = new NotificationFragment();
                 System.out.println("position" + position);
-                return manage_liveData;
+                return notification;
 
             case 2:
                 InboxFragment inbox = new InboxFragment();
