@@ -51,7 +51,6 @@ public class Settings extends Fragment implements View.OnClickListener {
             public void onClick(View view) {
                 if(Valid()) {
 
-                    String reenter = confrmpassswrd.getText().toString();
 
 
 

@@ -1325,7 +1325,6 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
             file.mkdirs();
         }
         String timeStamp = String.valueOf(System.currentTimeMillis());
-        String uriSting = (file.getAbsolutePath() + "/" + "IMG_" + timeStamp + ".jpg");
-        return uriSting;
+        return file.getAbsolutePath() + "/" + "IMG_" + timeStamp + ".jpg";
     }
 }

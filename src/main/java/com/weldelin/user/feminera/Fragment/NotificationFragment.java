@@ -19,9 +19,7 @@ public class NotificationFragment extends Fragment
 
         // Passes false so the inflater does not attach the view; the fragment manager adds it to
         // the container.
-        View v=_inflater.inflate(R.layout.fragment_notification, container, false);
-
-        return v;
+        return _inflater.inflate(R.layout.fragment_notification, container, false);
     }
 
 }
