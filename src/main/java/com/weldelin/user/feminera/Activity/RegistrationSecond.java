@@ -464,7 +464,7 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
                 tvCondition.setText("I am giving the consent to add my personal details and photos " +
                         "to the Wedlock Registry profile. \nI " + bgname + " hereby declare that the information furnished here is true,complete and correct to the best of my " +
                         "knowledge and I am aware that I have to pay an amount of 10000 on the date of engagement If the alliance is through wedlock registry.");
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     tvCondition.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
                 }
                 builder.setView(dialogView);
@@ -1293,11 +1293,11 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
 
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
             Matrix matrix = new Matrix();
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
             }
             scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrix, true);
