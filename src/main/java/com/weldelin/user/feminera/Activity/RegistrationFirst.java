@@ -140,17 +140,17 @@ public class RegistrationFirst extends AppCompatActivity implements View.OnClick
 
         basicdialog=new BasicinfoDialog.basicinfodialog() {
             @Override
-            public void basicinfo(String s, String name) {
-                if(name.equalsIgnoreCase("mothertounge")){
-                    mother_tounge.setText(s);
-                }else if(name.equalsIgnoreCase("createdby")){
-                    profile_createdby.setText(s);
-                }else if(name.equalsIgnoreCase("religion")){
-                    relegion.setText(s);
-                }else if(name.equalsIgnoreCase("subcaste")){
-                    Subcaste.setText(s);
-                }else if(name.equalsIgnoreCase("maritial")){
-                    Marital_status.setText(s);
+            public void basicinfo(String value, String key) {
+                if(key.equalsIgnoreCase("mothertounge")){
+                    mother_tounge.setText(value);
+                }else if(key.equalsIgnoreCase("createdby")){
+                    profile_createdby.setText(value);
+                }else if(key.equalsIgnoreCase("religion")){
+                    relegion.setText(value);
+                }else if(key.equalsIgnoreCase("subcaste")){
+                    Subcaste.setText(value);
+                }else if(key.equalsIgnoreCase("maritial")){
+                    Marital_status.setText(value);
                 }
             }
         };
@@ -194,8 +194,8 @@ public class RegistrationFirst extends AppCompatActivity implements View.OnClick
 
         subcastedialog= new SubcasteDialog.selection() {
             @Override
-            public void selection(String gender, String id) {
-                Subcaste.setText(gender);
+            public void selection(String subcaste, String id) {
+                Subcaste.setText(subcaste);
             }
         };
 
@@ -460,11 +460,11 @@ public class RegistrationFirst extends AppCompatActivity implements View.OnClick
 
                         Bundle secondbundle =new Bundle();
                         FragmentTransaction secondft =getSupportFragmentManager().beginTransaction();
-                        CasteDialog chooseGender=CasteDialog.newInstance();
-                        chooseGender.setSelectionval(castedialog);
+                        CasteDialog chooseCaste=CasteDialog.newInstance();
+                        chooseCaste.setSelectionval(castedialog);
                         secondbundle.putSerializable("list",response.body());
-                        chooseGender.setArguments(secondbundle);
-                        chooseGender.show(secondft,"dialog");
+                        chooseCaste.setArguments(secondbundle);
+                        chooseCaste.show(secondft,"dialog");
 
                     }
 
@@ -512,11 +512,11 @@ public class RegistrationFirst extends AppCompatActivity implements View.OnClick
 
                     Bundle secondbundle =new Bundle();
                     FragmentTransaction secondft =getSupportFragmentManager().beginTransaction();
-                    ReligionDialog chooseGender=ReligionDialog.newInstance();
-                    chooseGender.setSelectionval(religiondialog);
+                    ReligionDialog chooseReligion=ReligionDialog.newInstance();
+                    chooseReligion.setSelectionval(religiondialog);
                     secondbundle.putSerializable("list",response.body());
-                    chooseGender.setArguments(secondbundle);
-                    chooseGender.show(secondft,"dialog");
+                    chooseReligion.setArguments(secondbundle);
+                    chooseReligion.show(secondft,"dialog");
                     }
 
                 }else {
