@@ -66,9 +66,9 @@ public class Settings extends Fragment implements View.OnClickListener {
                             .client(builder.build())
                             .build();
 
-                    RetrofitInterface signInInterface = retrofit.create(RetrofitInterface.class);
+                    RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
 
-                    Call<InterestSendResponse> call = signInInterface.passwordchange(userId, oldpassswd.getText().toString(), newpassswrd.getText().toString());
+                    Call<InterestSendResponse> call = retrofitInterface.passwordchange(userId, oldpassswd.getText().toString(), newpassswrd.getText().toString());
 
                     call.enqueue(new Callback<InterestSendResponse>() {
                         @Override

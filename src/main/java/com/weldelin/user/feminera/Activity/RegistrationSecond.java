@@ -631,7 +631,7 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
             e.printStackTrace();
         }
         // Call initialization
-        Call<RegisterMain> StudentResponseCall = service.regestration(build.build());
+        Call<RegisterMain> registrationCall = service.regestration(build.build());
 
         System.out.println(email);
         System.out.println(profile_created);
@@ -665,7 +665,7 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
         System.out.println("family type" + famtype);
         System.out.println("family status" + famstatus);
         System.out.println("paymentstatus" + paymentstatus);
-        StudentResponseCall.enqueue(new Callback<RegisterMain>() {
+        registrationCall.enqueue(new Callback<RegisterMain>() {
             @Override
             public void onResponse(Call<RegisterMain> call, Response<RegisterMain> response) {
                 dialog.dismiss();
@@ -1178,8 +1178,8 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
-        RetrofitInterface test = retrofit.create(RetrofitInterface.class);
-        Call<CountryMain> getrequest = test.country();
+        RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
+        Call<CountryMain> getrequest = retrofitInterface.country();
         getrequest.enqueue(new Callback<CountryMain>() {
             @Override
             public void onResponse(Call<CountryMain> call, Response<CountryMain> response) {
