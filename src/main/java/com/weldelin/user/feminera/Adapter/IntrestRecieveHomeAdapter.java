@@ -168,11 +168,11 @@ public class IntrestRecieveHomeAdapter extends RecyclerView.Adapter<RecyclerView
                         // decide how to show the photo.
                         arg.putBoolean("photostatus", received.get(position).getPhotoprotectstatus());
 
-                        PartnerprofileFragment g=new PartnerprofileFragment();
-                        g.setArguments(arg);
+                        PartnerprofileFragment partnerprofileFragment=new PartnerprofileFragment();
+                        partnerprofileFragment.setArguments(arg);
                         // The profile replaces whatever is in fl_container and is added to the
                         // back stack, so Back returns to this list.
-                        manager.beginTransaction().replace(R.id.fl_container, g).addToBackStack("").commit();
+                        manager.beginTransaction().replace(R.id.fl_container, partnerprofileFragment).addToBackStack("").commit();
                     }
 
                 }
