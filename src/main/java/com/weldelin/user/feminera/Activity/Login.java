@@ -63,7 +63,7 @@ public class Login extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient.Builder().build())
                 .build();
-        retrofit.create(RetrofitInterface.class).userRegistration(username, password).enqueue(new Callback<LoginResponse>() {
+        retrofit.create(RetrofitInterface.class).userLogin(username, password).enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 dialog.dismiss();

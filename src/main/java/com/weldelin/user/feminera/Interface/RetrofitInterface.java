@@ -39,7 +39,7 @@ public interface RetrofitInterface {
 
     @FormUrlEncoded
     @POST("Login.aspx")
-    Call<LoginResponse> userRegistration(@Field("username") String email,
+    Call<LoginResponse> userLogin(@Field("username") String email,
                                          @Field("password") String password);
 
     @FormUrlEncoded

@@ -30,7 +30,7 @@ import retrofit2.http.Url;
 public interface RetrofitInterfacetest {
     @FormUrlEncoded
     @POST("Login.aspx")
-    Call<LoginResponse> userRegistration(@Field("username") String email,
+    Call<LoginResponse> userLogin(@Field("username") String email,
                                          @Field("password") String password);
 
     @POST("registration_new.aspx")
