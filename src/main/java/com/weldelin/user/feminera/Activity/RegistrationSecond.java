@@ -464,7 +464,7 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
                 tvCondition.setText("I am giving the consent to add my personal details and photos " +
                         "to the Wedlock Registry profile. \nI " + bgname + " hereby declare that the information furnished here is true,complete and correct to the best of my " +
                         "knowledge and I am aware that I have to pay an amount of 10000 on the date of engagement If the alliance is through wedlock registry.");
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     tvCondition.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
                 }
                 builder.setView(dialogView);
@@ -631,7 +631,7 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
             e.printStackTrace();
         }
         // Call initialization
-        Call<RegisterMain> StudentResponseCall = service.regestration(build.build());
+        Call<RegisterMain> registrationCall = service.regestration(build.build());
 
         System.out.println(email);
         System.out.println(profile_created);
@@ -665,7 +665,7 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
         System.out.println("family type" + famtype);
         System.out.println("family status" + famstatus);
         System.out.println("paymentstatus" + paymentstatus);
-        StudentResponseCall.enqueue(new Callback<RegisterMain>() {
+        registrationCall.enqueue(new Callback<RegisterMain>() {
             @Override
             public void onResponse(Call<RegisterMain> call, Response<RegisterMain> response) {
                 dialog.dismiss();
@@ -1178,8 +1178,8 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
-        RetrofitInterface test = retrofit.create(RetrofitInterface.class);
-        Call<CountryMain> getrequest = test.country();
+        RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
+        Call<CountryMain> getrequest = retrofitInterface.country();
         getrequest.enqueue(new Callback<CountryMain>() {
             @Override
             public void onResponse(Call<CountryMain> call, Response<CountryMain> response) {
@@ -1293,11 +1293,11 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
 
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
             Matrix matrix = new Matrix();
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
             }
             scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrix, true);
@@ -1325,7 +1325,6 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
             file.mkdirs();
         }
         String timeStamp = String.valueOf(System.currentTimeMillis());
-        String uriSting = (file.getAbsolutePath() + "/" + "IMG_" + timeStamp + ".jpg");
-        return uriSting;
+        return file.getAbsolutePath() + "/" + "IMG_" + timeStamp + ".jpg";
     }
 }
