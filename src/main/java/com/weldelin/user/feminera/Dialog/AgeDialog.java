@@ -37,8 +37,7 @@ public class AgeDialog extends DialogFragment {
     private ImageView ivCancel;
 
     public static AgeDialog newInstance() {
-        AgeDialog fragment = new AgeDialog();
-        return fragment;
+        return new AgeDialog();
     }
 
     public void setageInfo(ageDialog ageinfoval) {

@@ -43,8 +43,7 @@ public class InterestDialog extends DialogFragment {
      */
     private String idVal,matrimonialId,messageval="I am interested in your profile.Please Accept if you are interested";
     public  static InterestDialog newInstance(){
-        InterestDialog frag = new InterestDialog();
-        return frag;
+        return new InterestDialog();
     }
 
     public void setOninterest(interestvalues interestval)

@@ -37,8 +37,7 @@ public class MessageDialog extends DialogFragment {
     private EditText etHeading,etDescription;
     private String idVal,matrimonialId;
     public  static MessageDialog newInstance(){
-        MessageDialog frag = new MessageDialog();
-        return frag;
+        return new MessageDialog();
     }
 
     public void setOninterest(interestvalues interestval)

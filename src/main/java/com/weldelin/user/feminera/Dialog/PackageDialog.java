@@ -28,8 +28,7 @@ public class PackageDialog extends DialogFragment {
     private PackageAdapter.countryselection countryselected;
 
     public static PackageDialog newInstance() {
-        PackageDialog frag = new PackageDialog();
-        return frag;
+        return new PackageDialog();
     }
 
     @Nullable
