@@ -1126,8 +1126,8 @@ public class RegistrationSecond extends AppCompatActivity implements View.OnClic
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
-        RetrofitInterface test = retrofit.create(RetrofitInterface.class);
-        Call<Packages> getrequest = test.packages();
+        RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
+        Call<Packages> getrequest = retrofitInterface.packages();
         getrequest.enqueue(new Callback<Packages>() {
             @Override
             public void onResponse(Call<Packages> call, Response<Packages> response) {

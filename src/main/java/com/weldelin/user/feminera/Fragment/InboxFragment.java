@@ -140,9 +140,9 @@ public class InboxFragment extends Fragment {
     private void getReceivedMessages() {
         System.out.println("message receive.....................");
         currentPage = 0;
-        final ProgressDialog registerdialog = new ProgressDialog(getActivity());
-        registerdialog.setMessage("Please wait");
-        registerdialog.show();
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage("Please wait");
+        progressDialog.show();
         final okhttp3.OkHttpClient.Builder built = new okhttp3.OkHttpClient.Builder();
         Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
@@ -153,7 +153,7 @@ public class InboxFragment extends Fragment {
         calllabc.enqueue(new Callback<Message_sent_received_main>() {
             @Override
             public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     System.out.println("response body val first....." + response.body().getMessage());
@@ -187,7 +187,7 @@ public class InboxFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Message_sent_received_main> call, Throwable t) {
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });
@@ -248,9 +248,9 @@ public class InboxFragment extends Fragment {
     private void getSendMessages() {
         System.out.println("message send.....................");
         currentPage = 0;
-        final ProgressDialog registerdialog = new ProgressDialog(getActivity());
-        registerdialog.setMessage("Please wait");
-        registerdialog.show();
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage("Please wait");
+        progressDialog.show();
         final okhttp3.OkHttpClient.Builder built = new okhttp3.OkHttpClient.Builder();
         Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
@@ -260,7 +260,7 @@ public class InboxFragment extends Fragment {
         calllabc.enqueue(new Callback<Message_sent_received_main>() {
             @Override
             public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() == null) return;
 
                 if (response.isSuccessful()) {
@@ -295,7 +295,7 @@ public class InboxFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Message_sent_received_main> call, Throwable t) {
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });

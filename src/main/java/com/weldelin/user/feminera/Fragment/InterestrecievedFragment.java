@@ -59,9 +59,9 @@ public class InterestrecievedFragment extends Fragment {
 //getIntrestRecieved() ethod --->loads recievd interests by passing id value as argument
     private void getIntrestRecieved() {
         currentPage = 0;
-        final ProgressDialog registerdialog = new ProgressDialog(getActivity());
-        registerdialog.setMessage("Please wait");
-        registerdialog.show();
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage("Please wait");
+        progressDialog.show();
         final okhttp3.OkHttpClient.Builder built = new okhttp3.OkHttpClient.Builder();
         Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
@@ -71,7 +71,7 @@ public class InterestrecievedFragment extends Fragment {
         calllabc.enqueue(new Callback<Interest_sent_received_main>() {
             @Override
             public void onResponse(Call<Interest_sent_received_main> call, Response<Interest_sent_received_main> response) {
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() == null) return;
                 if (response.isSuccessful() && response.body().getStatus()) {
                     intrestRecieved = response.body();
@@ -104,7 +104,7 @@ public class InterestrecievedFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Interest_sent_received_main> call, Throwable t) {
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });

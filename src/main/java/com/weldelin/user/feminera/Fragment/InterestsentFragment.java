@@ -55,9 +55,9 @@ public class InterestsentFragment extends Fragment {
 
     private void getIntrestSent() {
         currentPage = 0;
-        final ProgressDialog registerdialog = new ProgressDialog(getActivity());
-        registerdialog.setMessage("Please wait");
-        registerdialog.show();
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage("Please wait");
+        progressDialog.show();
 //the above code the progress dialog is created and shown to the user while the data is being retrieved from the server.
         final okhttp3.OkHttpClient.Builder built = new okhttp3.OkHttpClient.Builder();
         Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
@@ -69,7 +69,7 @@ public class InterestsentFragment extends Fragment {
         calllabc.enqueue(new Callback<Interest_sent_received_main>() {
             @Override
             public void onResponse(Call<Interest_sent_received_main> call, Response<Interest_sent_received_main> response) {
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() == null) return;
 //the code first dismisses the progress dialog. Then it checks if the response is successful and if the response body's status is true.
 // If so, it keeps the response body in intrestSent, creates a new IntrestSentAdapter with the sent interests,
@@ -108,7 +108,7 @@ public class InterestsentFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Interest_sent_received_main> call, Throwable t) {
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });

@@ -76,9 +76,9 @@ public class MessagereceiveFragment extends Fragment {
         System.out.println("message receive.....................");
         currentPage = 0;
 
-        ProgressDialog registerdialog = new ProgressDialog(getActivity());
-        registerdialog.setMessage("Please wait");
-        registerdialog.show();
+        ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage("Please wait");
+        progressDialog.show();
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit _retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -91,7 +91,7 @@ public class MessagereceiveFragment extends Fragment {
             @Override
             public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
                 // The dialog is closed on any response or failure.
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     System.out.println("response body val first....." + response.body().getMessage());
@@ -134,7 +134,7 @@ public class MessagereceiveFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Message_sent_received_main> call, Throwable t) {
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });

@@ -75,9 +75,9 @@ public class MessagesendFragment extends Fragment {
         System.out.println("message send.....................");
         currentPage = 0;
 
-        ProgressDialog registerdialog = new ProgressDialog(getActivity());
-        registerdialog.setMessage("Please wait");
-        registerdialog.show();
+        ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage("Please wait");
+        progressDialog.show();
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit _retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -89,7 +89,7 @@ public class MessagesendFragment extends Fragment {
         call.enqueue(new Callback<Message_sent_received_main>() {
             @Override
             public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     System.out.println("response body val first....." + response.body().getMessage());
@@ -136,7 +136,7 @@ public class MessagesendFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Message_sent_received_main> call, Throwable t) {
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });

@@ -468,9 +468,9 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
     }
 
     private void sendPhotoRequest(final DialogInterface dialog) {
-        final ProgressDialog registerdialog = new ProgressDialog(getActivity());
-        registerdialog.setMessage("Please wait");
-        registerdialog.show();
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage("Please wait");
+        progressDialog.show();
         String reqid="Photo Password Request";
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
@@ -484,7 +484,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
         request.enqueue(new Callback<InterestSendResponse>() {
             @Override
             public void onResponse(Call<InterestSendResponse> call, Response<InterestSendResponse> response) {
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getStatus()) {
@@ -499,7 +499,7 @@ public class PartnerprofileFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<InterestSendResponse> call, Throwable t) {
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.please try again", Toast.LENGTH_SHORT).show();
                 dialog.cancel();
             }

@@ -95,9 +95,9 @@ public class ProfilesearchesFragment extends Fragment{
         System.out.println("values..."+idVal+" "+currentPage+" "+keyword+" "+profileid+" "+genderVal+" "+fromage+" "+toage+" "+education+" "+employed+" "+physical+" "+country+" "+state+" "+location);
         currentPage = 0;
 
-        final ProgressDialog registerdialog = new ProgressDialog(getActivity());
-        registerdialog.setMessage("Please wait");
-        registerdialog.show();
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage("Please wait");
+        progressDialog.show();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
@@ -114,7 +114,7 @@ public class ProfilesearchesFragment extends Fragment{
 
                 // The dialog is dismissed before the status checks, so it closes even when the
                 // response holds no data.
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (response.isSuccessful()){
                     System.out.println("response body val first....."+response.body().getShortlist());
                     if (response.body().getStatus()){
@@ -161,7 +161,7 @@ public class ProfilesearchesFragment extends Fragment{
 
             @Override
             public void onFailure(Call<ProfilematchesMain> call, Throwable t) {
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });

@@ -78,9 +78,9 @@ public class ProfileshortlistFragment extends Fragment{
         // comes back.
         currentPage = 0;
 
-        final ProgressDialog registerdialog = new ProgressDialog(getActivity());
-        registerdialog.setMessage("Please wait");
-        registerdialog.show();
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage("Please wait");
+        progressDialog.show();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
@@ -95,7 +95,7 @@ public class ProfileshortlistFragment extends Fragment{
             @Override
             public void onResponse(Call<ProfilematchesMain> call, Response<ProfilematchesMain> response) {
 
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() == null) return;
                 if (response.isSuccessful()){
                     System.out.println("response body val first....."+response.body().getShortlist());
@@ -140,7 +140,7 @@ public class ProfileshortlistFragment extends Fragment{
 
             @Override
             public void onFailure(Call<ProfilematchesMain> call, Throwable t) {
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });

@@ -66,9 +66,9 @@ public class RequestreceiveFragment extends Fragment {
         currentPage = 0;
 
 
-        final ProgressDialog registerdialog = new ProgressDialog(getActivity());
-        registerdialog.setMessage("Please wait");
-        registerdialog.show();
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage("Please wait");
+        progressDialog.show();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
@@ -83,7 +83,7 @@ public class RequestreceiveFragment extends Fragment {
             @Override
             public void onResponse(Call<ProfilematchesMain> call, Response<ProfilematchesMain> response) {
 
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() == null) return;
 
                 if (response.isSuccessful()){
@@ -135,7 +135,7 @@ public class RequestreceiveFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ProfilematchesMain> call, Throwable t) {
-                registerdialog.dismiss();
+                progressDialog.dismiss();
                 if (getActivity() != null) Toast.makeText(getActivity(), "There is some problem.Please try again", Toast.LENGTH_SHORT).show();
             }
         });

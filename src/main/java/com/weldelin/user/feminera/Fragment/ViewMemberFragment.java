@@ -56,8 +56,8 @@ public class ViewMemberFragment extends Fragment {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
-        RetrofitInterface TmpInterface = retrofit.create(RetrofitInterface.class);
-        TmpInterface.view_Members(userid,""+currentPage).enqueue(new Callback<ViewedMember>() {
+        RetrofitInterface api = retrofit.create(RetrofitInterface.class);
+        api.view_Members(userid,""+currentPage).enqueue(new Callback<ViewedMember>() {
             @Override
             public void onResponse(Call<ViewedMember> call, Response<ViewedMember> response) {
                 dismissProgressDialog();
@@ -112,8 +112,8 @@ public class ViewMemberFragment extends Fragment {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
-        RetrofitInterface TmpInterface = retrofit.create(RetrofitInterface.class);
-        TmpInterface.view_Members(userid,""+currentPage).enqueue(new Callback<ViewedMember>() {
+        RetrofitInterface api = retrofit.create(RetrofitInterface.class);
+        api.view_Members(userid,""+currentPage).enqueue(new Callback<ViewedMember>() {
             @Override
             public void onResponse(Call<ViewedMember> call, Response<ViewedMember> response) {
                 if (response.isSuccessful()){

@@ -55,8 +55,8 @@ public class ViewedContactsFragment extends Fragment {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
-        RetrofitInterface TmpInterface = retrofit.create(RetrofitInterface.class);
-        TmpInterface.view_Contacts(userid,""+currentPage).enqueue(new Callback<ViewedContacts>() {
+        RetrofitInterface api = retrofit.create(RetrofitInterface.class);
+        api.view_Contacts(userid,""+currentPage).enqueue(new Callback<ViewedContacts>() {
             @Override
             public void onResponse(Call<ViewedContacts> call, Response<ViewedContacts> response) {
                 dismissProgressDialog();
@@ -110,8 +110,8 @@ public class ViewedContactsFragment extends Fragment {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build();
-        RetrofitInterface TmpInterface = retrofit.create(RetrofitInterface.class);
-        TmpInterface.view_Contacts(userid,""+currentPage).enqueue(new Callback<ViewedContacts>() {
+        RetrofitInterface api = retrofit.create(RetrofitInterface.class);
+        api.view_Contacts(userid,""+currentPage).enqueue(new Callback<ViewedContacts>() {
             @Override
             public void onResponse(Call<ViewedContacts> call, Response<ViewedContacts> response) {
                 if (response.isSuccessful()){
