@@ -430,10 +430,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                         }
                                     });
                                     currentPage = currentPage + 1;
-                                    getMoreMessages(currentPage);
+                                    getMoreInterests(currentPage);
                                 }else{
                                     currentPage = currentPage + 1;
-                                    getMoreMessages(currentPage);
+                                    getMoreInterests(currentPage);
                                 }
                             }
                         });
@@ -456,7 +456,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
     }
-    private void getMoreMessages(int currentpage){
+    private void getMoreInterests(int currentpage){
 
         while(intrestRecieved.getInterestreceived().contains(null)) {
             intrestRecieved.getInterestreceived().remove(null);
