@@ -75,9 +75,6 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.ViewHold
 
     public interface countryselection
     {
-        /**
-         * The first parameter receives the package name, despite being called c_id.
-         */
-        void country(String c_id,String id,String prices);
+        void country(String name,String id,String prices);
     }
 }
