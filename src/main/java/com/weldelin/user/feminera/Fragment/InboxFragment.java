@@ -147,10 +147,10 @@ public class InboxFragment extends Fragment {
         Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
         RetrofitInterfacetest retapi = retclient.create(RetrofitInterfacetest.class);
-        Call<Message_sent_received_main> calllabc = retapi.receive_messsages(idVal, currentPage + "");
+        Call<Message_sent_received_main> call = retapi.receive_messsages(idVal, currentPage + "");
         System.out.println("idVal...." + idVal);
         System.out.println("currentPage...." + currentPage);
-        calllabc.enqueue(new Callback<Message_sent_received_main>() {
+        call.enqueue(new Callback<Message_sent_received_main>() {
             @Override
             public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
                 progressDialog.dismiss();
@@ -202,10 +202,10 @@ public class InboxFragment extends Fragment {
         Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
         RetrofitInterfacetest retapi = retclient.create(RetrofitInterfacetest.class);
-        Call<Message_sent_received_main> calllabc = retapi.receive_messsages(idVal, currentPage + "");
+        Call<Message_sent_received_main> call = retapi.receive_messsages(idVal, currentPage + "");
 
         final Message_sent_received_main shown = receivedMessage;
-        calllabc.enqueue(new Callback<Message_sent_received_main>() {
+        call.enqueue(new Callback<Message_sent_received_main>() {
             @Override
             public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
                 if (shown != receivedMessage) return;
@@ -255,9 +255,9 @@ public class InboxFragment extends Fragment {
         Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
         RetrofitInterfacetest retapi = retclient.create(RetrofitInterfacetest.class);
-        Call<Message_sent_received_main> calllabc = retapi.send_messsages(idVal, currentPage + "");
+        Call<Message_sent_received_main> call = retapi.send_messsages(idVal, currentPage + "");
 
-        calllabc.enqueue(new Callback<Message_sent_received_main>() {
+        call.enqueue(new Callback<Message_sent_received_main>() {
             @Override
             public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
                 progressDialog.dismiss();
@@ -308,10 +308,10 @@ public class InboxFragment extends Fragment {
         Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
         RetrofitInterfacetest retapi = retclient.create(RetrofitInterfacetest.class);
-        Call<Message_sent_received_main> calllabc = retapi.send_messsages(idVal, currentPage + "");
+        Call<Message_sent_received_main> call = retapi.send_messsages(idVal, currentPage + "");
 
         final Message_sent_received_main shown = receivedMessage;
-        calllabc.enqueue(new Callback<Message_sent_received_main>() {
+        call.enqueue(new Callback<Message_sent_received_main>() {
             @Override
             public void onResponse(Call<Message_sent_received_main> call, Response<Message_sent_received_main> response) {
                 if (shown != receivedMessage) return;

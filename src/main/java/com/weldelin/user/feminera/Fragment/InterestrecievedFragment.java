@@ -66,9 +66,9 @@ public class InterestrecievedFragment extends Fragment {
         Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
         RetrofitInterface retapi = retclient.create(RetrofitInterface.class);
-        Call<Interest_sent_received_main> calllabc = retapi.receive_interest(idVal, currentPage + "");
+        Call<Interest_sent_received_main> call = retapi.receive_interest(idVal, currentPage + "");
         System.out.println("idVal....." + idVal);
-        calllabc.enqueue(new Callback<Interest_sent_received_main>() {
+        call.enqueue(new Callback<Interest_sent_received_main>() {
             @Override
             public void onResponse(Call<Interest_sent_received_main> call, Response<Interest_sent_received_main> response) {
                 progressDialog.dismiss();
@@ -119,9 +119,9 @@ public class InterestrecievedFragment extends Fragment {
         Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
         RetrofitInterface retapi = retclient.create(RetrofitInterface.class);
-        Call<Interest_sent_received_main> calllabc = retapi.receive_interest(idVal, currentPage + "");
+        Call<Interest_sent_received_main> call = retapi.receive_interest(idVal, currentPage + "");
 
-        calllabc.enqueue(new Callback<Interest_sent_received_main>() {
+        call.enqueue(new Callback<Interest_sent_received_main>() {
             @Override
             public void onResponse(Call<Interest_sent_received_main> call, Response<Interest_sent_received_main> response) {
 

@@ -63,10 +63,10 @@ public class InterestsentFragment extends Fragment {
         Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
         RetrofitInterface retapi = retclient.create(RetrofitInterface.class);
-        Call<Interest_sent_received_main> calllabc = retapi.send_interest(idVal, currentPage + "");
+        Call<Interest_sent_received_main> call = retapi.send_interest(idVal, currentPage + "");
         //the code creates a Retrofit instance with the base URL and client and retrieves an implementation of the RetrofitInterface interface using the create method.
         // It then calls the send_interest method from the interface with the given parameters.
-        calllabc.enqueue(new Callback<Interest_sent_received_main>() {
+        call.enqueue(new Callback<Interest_sent_received_main>() {
             @Override
             public void onResponse(Call<Interest_sent_received_main> call, Response<Interest_sent_received_main> response) {
                 progressDialog.dismiss();
@@ -128,9 +128,9 @@ public class InterestsentFragment extends Fragment {
         Retrofit retclient = new Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).client(built.build()).build();
         RetrofitInterface retapi = retclient.create(RetrofitInterface.class);
-        Call<Interest_sent_received_main> calllabc = retapi.send_interest(idVal, currentPage + "");
+        Call<Interest_sent_received_main> call = retapi.send_interest(idVal, currentPage + "");
 
-        calllabc.enqueue(new Callback<Interest_sent_received_main>() {
+        call.enqueue(new Callback<Interest_sent_received_main>() {
             @Override
             public void onResponse(Call<Interest_sent_received_main> call, Response<Interest_sent_received_main> response) {
 
